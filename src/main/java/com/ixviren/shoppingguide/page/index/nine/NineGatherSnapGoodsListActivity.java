@@ -1,0 +1,177 @@
+package com.ixviren.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app671632.R;
+import com.ixviren.shoppingguide.page.index.nine.presenter.GoodsListPresenter;
+import com.ixviren.shoppingguide.page.index.nine.presenter.NineGatherSnapPresenter;
+import com.ixviren.shoppingguide.ui.activity.base.BaseActivity;
+import com.ixviren.shoppingguide.util.intent.IntentUtil;
+
+public class NineGatherSnapGoodsListActivity extends BaseActivity implements NineGatherSnapView, OnRefreshListener {
+
+    @Bind(R.id.tv_goods_list_title)
+    TextView tvGoodsListTitle;
+    @Bind(R.id.linear_left_back)
+    LinearLayout linearRightBack;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.swipe_target)
+    RecyclerView recyclerGoodsList;
+    @Bind(R.id.relative_float_btn)
+    RelativeLayout relativeFloatBtn;
+    @Bind(R.id.linear_float_btn_num)
+    LinearLayout linearFloatBtnNum;
+    @Bind(R.id.tv_float_btn_num_current)
+    TextView tvFloatBtnNumCurrent;
+    @Bind(R.id.tv_float_btn_num_total)
+    TextView tvFloatBtnNumTotal;
+    @Bind(R.id.linear_float_btn_to_top)
+    LinearLayout linearFloatBtnToTop;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.custom_dialog_progress_message)
+    TextView tvLoadingMessage;
+    private String title = "Title";
+    private GoodsListPresenter presenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_nine_gather_goods_list;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        title = intent.getStringExtra("intent_title");
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        linearRightBack.setOnClickListener(this);
+        tvGoodsListTitle.setText(title);
+        setNetErrorClickListener();
+    }
+
+    @Override
+    protected void initTag() {
+        pageTag = "_" + intent.getStringExtra("intent_tag");
+    }
+
+    @Override
+    public void initPresenter() {
+        /** 初始化presenter */
+        presenter = new NineGatherSnapPresenter(this);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (recyclerGoodsList.getAdapter() == null) {
+            presenter.initGoodsList();
+            /** 请求第一页数据 */
+            presenter.requestGoodsList(70002);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.linear_left_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.requestGoodsList(70001);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
+    }
+
+    @Override
+    public LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
+    }
+
+    @Override
+    public TextView getFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    @Override
+    public TextView getFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
+    @Override
+    public LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public TextView getLoadingMessageView() {
+        return tvLoadingMessage;
+    }
+
+    public void setNetErrorClickListener() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                /** 跳转到无网络设置页面 */
+                IntentUtil.goNetSetting(NineGatherSnapGoodsListActivity.this);
+            }
+        });
+    }
+}

@@ -50,7 +50,7 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
         tab.addView(tabLayoutInflater.inflate(R.layout.layout_indicator_custom_tab_snap_up,tab,false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         //设置tab字体大小
-        tabLayout.setTextSize(15.0F,15.0F);
+        tabLayout.setTabTextSize(15.0F,15.0F);
         title = intent.getStringExtra("intent_title");
         presenter.loadData();
 
@@ -119,7 +119,7 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
     }
 
     @Override
-    protected void initExtras() {
+    protected void initTag() {
     }
 
     @Override

@@ -118,9 +118,9 @@ public class BrandCategoryListFragment extends BaseFragment
             return;
         }
         try {
-            if (recyclerList.getAdapter() == null && activity != null){
+            if (recyclerList.getAdapter() == null && mActivity != null){
                 //加载数据
-                presenter.loadData();
+                presenter.init();
                 presenter.loadData(70004);
             }
         }catch (Exception e){
@@ -135,7 +135,7 @@ public class BrandCategoryListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
@@ -198,12 +198,12 @@ public class BrandCategoryListFragment extends BaseFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.openNetSetting(n());
+                IntentUtil.openNetSetting(getActivity());
             }
         });
     }
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list,container,false);
     }
 

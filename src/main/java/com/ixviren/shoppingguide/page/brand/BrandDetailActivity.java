@@ -57,7 +57,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
 
 
     @Override
-    protected void beforeInit() {
+    protected void initTag() {
 
 
     }
@@ -118,7 +118,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
 
 
     @Override
-    protected void afterInit() {
+    protected void initListener() {
     }
 
 

@@ -94,19 +94,19 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
     /**
      * Loads only when the fragment is both visible and prepared. It also needs no adapter on the
-     * list and a non-null hostActivity. Once an adapter is set, later visibility changes do not
+     * list and a non-null mActivity. Once an adapter is set, later visibility changes do not
      * reload.
      */
     @Override
@@ -114,7 +114,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
         LogUtil.log("BrandPickListFragment-lazyLoad-isVisible-->" + isVisible);
         if (isVisible && isPrepared) {
             try {
-                if (recyclerList.getAdapter() == null && hostActivity != null) {
+                if (recyclerList.getAdapter() == null && mActivity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
@@ -147,7 +147,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
 
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
@@ -181,14 +181,14 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
 
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         resumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         resumed = 0;
     }
 
@@ -209,17 +209,9 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
      * Unbinding nulls every bound view, so the view getters return null afterwards.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
-    }
-
-    /**
-     * Returns hostActivity, which can be null; lazyLoad checks it before loading.
-     */
-    @Override
-    public Activity getActivity() {
-        return hostActivity;
     }
 
     @Override
@@ -278,7 +270,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.goNetSetting(BrandPickListFragment.this.n());
+                IntentUtil.goNetSetting(BrandPickListFragment.this.getActivity());
             }
         });
     }

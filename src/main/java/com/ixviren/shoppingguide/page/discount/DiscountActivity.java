@@ -66,7 +66,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
     public void initView(Bundle bundle) {
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_discount, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(15.0F, 15.0F);
+        tabLayout.setTabTextSize(15.0F, 15.0F);
         title = intent.getStringExtra("intent_title");
         presenter.init();
         linear_left_back.setOnClickListener(this);

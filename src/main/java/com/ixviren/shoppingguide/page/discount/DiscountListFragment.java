@@ -22,13 +22,13 @@ import com.ixviren.shoppingguide.page.discount.presenter.DiscountListPresenter;
 import com.ixviren.shoppingguide.page.discount.presenter.DiscountListPresenterImpl;
 import com.ixviren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.ixviren.shoppingguide.util.common.LogUtil;
+import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
 
-public class DiscountListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, DiscountListView {
+public class DiscountListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, DiscountListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList; // 信息RecyclerView
@@ -65,7 +65,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
         bundle.putSerializable("PAGE_STR_PARAM1", strParam);
         bundle.putString("page_from", pageFrom);
         DiscountListFragment fragment = new DiscountListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -75,16 +75,16 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isInitialized) {
+        if (isViewCreated) {
             if (pageName == null) {
-                pageId = af_().getInt("page_id", -1);
-                pageName = af_().getString("page_name");
-                pageIndex = af_().getInt("page_index", 1);
-                strParam = af_().getString("PAGE_STR_PARAM1");
-                pageFrom = af_().getString("page_from");
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
+                strParam = getArguments().getString("PAGE_STR_PARAM1");
+                pageFrom = getArguments().getString("page_from");
             }
-            StatisticsUtil.trackPage(l(), "" + pageName);
-            StatisticsUtil.trackTab(l(), "" + (pageIndex + 1), "", pageName, "" + pageId);
+            StatisticsUtil.trackPage(getContext(), "" + pageName);
+            StatisticsUtil.trackTab(getContext(), "" + (pageIndex + 1), "", pageName, "" + pageId);
             LogUtil.log("DiscountListFragment---onVisible--pageId-->" + pageId);
             if (presenter != null) {
                 presenter.setUserVisible(true);
@@ -95,7 +95,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (isViewCreated) {
             if (presenter != null) {
                 presenter.setUserVisible(false);
             }
@@ -117,7 +117,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
                         presenter.loadData(70004);
                     }
                 } else {
-                    presenter.setCurrentPosition(layoutManager.q());
+                    presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
@@ -207,36 +207,31 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(n());
+                IntentUtil.goNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public Activity getActivity() {
-        return this.mActivity;
-    }
-
-    @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
-        pageId = af_().getInt("page_id", -1);
-        pageName = af_().getString("page_name");
-        pageIndex = af_().getInt("page_index", 1);
-        strParam = af_().getString("PAGE_STR_PARAM1");
-        pageFrom = af_().getString("page_from");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        strParam = getArguments().getString("PAGE_STR_PARAM1");
+        pageFrom = getArguments().getString("page_from");
     }
 
     @Override
@@ -246,7 +241,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10015, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -254,39 +249,39 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         resumeFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         resumeFlag = 0;
     }
 

@@ -33,7 +33,7 @@ import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
  * exists.
  */
 public class MyOrderListLocalFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderListView {
 
     private int pageIndex;//当前页索引
     private String pageFrom;//从哪里过来
@@ -86,8 +86,8 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.createView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         // Fills the @Bind fields. This must happen before initViews or setNetSettingListener touch
         // any of them.
         ButterKnife.bind(this, v);
@@ -95,7 +95,7 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -124,7 +124,7 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         recyclerOrderList.setHasFixedSize(true);
         // The layout manager is created before lazyLoad, so the presenter can already get it
@@ -149,9 +149,9 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    protected void readArguments() {
+    protected void onFirstVisible() {
         //  调用父类方法
-        super.readArguments();
+        super.onFirstVisible();
         // Re-reads the arguments only while tabName is still null, that is before inflateLayout
         // has filled them.
         if (tabName == null) {
@@ -163,17 +163,17 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    protected void onVisibleChanged() {
+    protected void onVisible() {
         //  调用父类方法
-        super.onVisibleChanged();
-        if (this.isInit) {
+        super.onVisible();
+        if (this.isViewCreated) {
 
         }
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class MyOrderListLocalFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // The presenter must exist before lazyLoad or onRefresh run, or both calls fail on null.
         presenter = new LocalOrderListPresenter(this);
     }

@@ -75,7 +75,7 @@ public class MyOrderSearchActivity extends BaseActivity implements
      * sees the views already set up.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title = "订单查询";
         tv_top_title.setText(title);
         view_title_cut_line.setVisibility(View.GONE);
@@ -85,7 +85,6 @@ public class MyOrderSearchActivity extends BaseActivity implements
         presenter.init();
     }
 
-    @Override
     protected void onRefreshData() {
 
     }
@@ -96,11 +95,11 @@ public class MyOrderSearchActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onLoadData() {
+    protected void initData() {
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // Must run before initData, which calls presenter.init.
         presenter = new OrderSearchPresenterImpl(this);
     }

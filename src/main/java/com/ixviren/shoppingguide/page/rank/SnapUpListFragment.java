@@ -27,7 +27,7 @@ import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.ixviren.shoppingguide.util.statistics.StatisticsUtil;
+import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
 /**
  * 抢购-拆分
@@ -68,7 +68,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         b.putInt("page_index", pageIndex);
         b.putString("page_from", pageFrom);
         SnapUpListFragment f = new SnapUpListFragment();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -91,7 +91,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -113,16 +113,16 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isActive) {
+        if (isViewCreated) {
             LogUtil.log("SnapUpListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
-                pageId = af_().getInt("page_id", -1);
-                pageName = af_().getString("page_name");
-                pageIndex = af_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
 
-            StatisticsUtil.recordPage(l(), "" + pageName);
-            StatisticsUtil.recordEvent(l(), "" + (pageIndex + 1), "", pageName, "" + pageId);
+            StatisticsUtil.recordPage(getContext(), "" + pageName);
+            StatisticsUtil.recordEvent(getContext(), "" + (pageIndex + 1), "", pageName, "" + pageId);
 
             LogUtil.log("SnapUpListFragment--onVisible--pageName-->" + pageName);
             LogUtil.log("SnapUpListFragment--onVisible--pageId-->" + pageId);
@@ -132,7 +132,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isActive) {
+        if (isViewCreated) {
 
         }
     }
@@ -143,12 +143,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (activity != null) {
+                if (mActivity != null) {
                     presenter.initData();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.q());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -162,19 +162,19 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.startSystemIntentActivity(SnapUpListFragment.this.n());
+                IntentUtil.startSystemIntentActivity(SnapUpListFragment.this.getActivity());
             }
         });
     }
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -203,21 +203,21 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
     }
 
     @Override
     protected void initView() {
-        pageId = af_().getInt("page_id", -1);
-        pageName = af_().getString("page_name");
-        pageIndex = af_().getInt("page_index", 1);
-        pageFrom = af_().getString("page_from");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFrom = getArguments().getString("page_from");
 
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
 
         isPrepared = true;//初始化完成
         lazyLoad();//初始化调用懒加载
@@ -229,8 +229,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -270,8 +270,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         resumeState = 1;
     }
 
@@ -281,8 +281,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         resumeState = 0;
     }
 }

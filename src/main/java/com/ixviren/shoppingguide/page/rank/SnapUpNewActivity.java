@@ -19,7 +19,7 @@ import com.ixviren.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.ixviren.shoppingguide.ui.widget.HackyViewPager;
 import com.ixviren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
-import com.ixviren.shoppingguide.util.statistics.StatisticsUtil;
+import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
 /**
  * 抢购新页面

@@ -16,7 +16,7 @@ import java.util.List;
  * 商品详情-商品PagerIndicator
  */
 
-public class DetailPagerIndicator implements ViewPager.f {
+public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
 
     private ViewPager viewPager;
     private Context context;
@@ -29,7 +29,7 @@ public class DetailPagerIndicator implements ViewPager.f {
         this.context = context;
         this.viewPager = viewPager;
         this.indicatorContainer = indicatorContainer;
-        pageCount = this.viewPager.getAdapter().b(); // 获取页数
+        pageCount = this.viewPager.getAdapter().getCount(); // 获取页数
 
         for (int i = 0; i < pageCount; i++) {
             View dotView = new View(context);
@@ -52,15 +52,15 @@ public class DetailPagerIndicator implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int pos) {
+    public void onPageSelected(int pos) {
         for (int i = 0; i < pageCount; i++) {
             if (pos % pageCount == i) {// 设置被选中样式
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));

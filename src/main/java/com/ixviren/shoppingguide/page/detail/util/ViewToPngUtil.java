@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.ixviren.shoppingguide.ui.widget.toast.ToastUtil;
-import com.ixviren.shoppingguide.util.common.LogUtil;
+import com.ixviren.shoppingguide.util.log.LogUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;

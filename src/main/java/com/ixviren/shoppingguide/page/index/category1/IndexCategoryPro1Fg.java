@@ -19,7 +19,6 @@ import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.network.ApiClient;
 import com.ixviren.shoppingguide.network.ParamSigner;
 import com.ixviren.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.ixviren.shoppingguide.page.index.category.util.DisplayUtils;
 import com.ixviren.shoppingguide.page.index.category.util.StringUtils;
 import com.ixviren.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.ixviren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
@@ -31,10 +30,10 @@ import com.ixviren.shoppingguide.page.index.category1.widget.vertical.VerticalPa
 import com.ixviren.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.ixviren.shoppingguide.page.index.category1.widget.verticaltablayout.TabItem;
 import com.ixviren.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.ixviren.shoppingguide.page.index.home1.data.HomeDataHolder;
+import com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder;
 import com.ixviren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixviren.shoppingguide.util.common.DensityUtil;
-import com.ixviren.shoppingguide.util.common.LogUtil;
+import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.intent.IntentHelper;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
@@ -43,8 +42,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
     @Bind(R.id.tv_search_keyword)
@@ -65,11 +68,19 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     static FragmentActivity activity;
     Goods_Search_Hot_New searchHotWord;
 
+    public static IndexCategoryPro1Fg newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /**
      * 填充分类到一级分类列表
      */
     public static void fillTabs(List<CategoryLevel1> tabDatas) {
-        tabLayout.setTabHeight(DisplayUtils.dip2px(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dip2px(45.0F));
         CategoryTabAdapter tabAdapter = new CategoryTabAdapter(activity, tabDatas);
         tabLayout.setTabAdapter(tabAdapter);
     }
@@ -151,7 +162,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     protected void lazyLoad() {
-        if (!isVisibleToUser || !isViewCreated) {
+        if (!isVisible || !isViewCreated) {
             return;
         }
         updateSearchHint();
@@ -166,10 +177,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onPageStop() {
+        super.onPageStop();
         //数据统计-页面-结束
-        StatisticsUtil.recordPageEnd(l(), "");
+        StatisticsUtil.recordPageEnd(getContext(), "");
     }
 
     @Override
@@ -181,7 +192,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,25 +205,20 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (XVerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setPageTransformer(false, new VerticalPageTransformer());
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
-        activity = n();
+        activity = getActivity();
         isViewCreated = true;
         lazyLoad();
     }
 
     @Override
-    public void d() {
-
-    }
-
-    @Override
-    public void d_() {
+    public void onRefresh() {
         loadCategories();
     }
 
@@ -223,7 +229,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<>();
-        adapter = new CategoryPagerAdapter(activity.n_(), categoryLevel2BaseList);
+        adapter = new CategoryPagerAdapter(activity.getSupportFragmentManager(), categoryLevel2BaseList);
         viewPager.setAdapter(adapter);
         viewPager.setPageMargin(DensityUtil.dip2px(80.0));// 页面之间的页边距，这里是80dp
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));//  可见的页面之间的页面边距drawable
@@ -233,9 +239,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         params.put("", ParamSigner.sign("home/agg-class"));
         params.put("type", ParamSigner.sign("0"));
 
-        ApiClient.create("http://api.guide.example/").fetchCategoryPro(ParamSigner.sign(params, n()))
-                .b(d.g.d_2.c()).a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+        ApiClient.create("http://api.guide.example/").fetchCategoryPro(ParamSigner.sign(params, getActivity()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
@@ -314,7 +320,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorReload();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorReload();
@@ -343,8 +349,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -356,12 +362,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 }

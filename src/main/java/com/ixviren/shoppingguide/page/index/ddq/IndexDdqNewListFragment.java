@@ -30,8 +30,8 @@ import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
 
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -70,7 +70,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         b.putSerializable("page_obj", roundBean);
         b.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -82,7 +82,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
     }
 
     @Override
@@ -91,27 +91,27 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void a(Intent i) {
+    public void onNewIntent(Intent i) {
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
-        if (isUserVisible) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisible) {
             if (roundBean == null) {
                 roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShowText = roundBean.getRound_show();
                 pageIndex = getArguments().getInt("page_index");
             }
-            StatisticsUtil.onEvent(l(), roundShowText + "");
-            StatisticsUtil.onEvent(l(), (pageIndex + 1) + "", "", roundShowText, roundShowText + "");
+            StatisticsUtil.onEvent(getContext(), roundShowText + "");
+            StatisticsUtil.onEvent(getContext(), (pageIndex + 1) + "", "", roundShowText, roundShowText + "");
         }
     }
 
     @Override
     protected void afterUserVisible() {
         super.afterUserVisible();
-        if (isUserVisible) {
+        if (isVisible) {
             if (roundBean.getRound_show() != null) {
             }
         }
@@ -119,7 +119,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
             // 没有适配器时加载数据
             if (recyclerGoodsList.getAdapter() == null) {
@@ -128,7 +128,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                     presenter.handleEvent(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.q());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -139,7 +139,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShowText = roundBean.getRound_show();
@@ -147,14 +147,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void initWidget() {
+    protected void initView() {
 
         recyclerGoodsList.setHasFixedSize(true);
         // 设置布局管理器
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // recycler——item间隔
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
         lazyLoad();
 
@@ -189,12 +189,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.handleEvent(70001);
     }
 
@@ -280,20 +280,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 }

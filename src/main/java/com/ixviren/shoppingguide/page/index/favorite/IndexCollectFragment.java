@@ -24,9 +24,9 @@ import com.ixviren.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.ixviren.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.ixviren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.ixviren.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.ixviren.shoppingguide.util.common.LogUtil;
+import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.common.LoginChecker;
-import com.ixviren.shoppingguide.util.statistics.StatisticsUtil;
+import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
 import lib.holder.CollectDataHolder;
 
@@ -209,14 +209,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void handleIntent(Intent paramIntent) {
+    public void onNewIntent(Intent paramIntent) {
     }
 
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
-                isVisibleToUser = true;
+                isVisible = true;
             } catch (Exception e) {
                 LogUtil.e("IndexFragments-error-->" + e.toString());
             }
@@ -227,7 +227,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         //这里写可见时的逻辑
-        if (isViewInitiated) {
+        if (isViewCreated) {
             presenter.loadData(70001);
             LogUtil.i("IndexPersonalFragment-onVisible->");
 
@@ -241,7 +241,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onInvisible() {
         super.onInvisible();
         //这里写不可见时的逻辑
-        if (isViewInitiated) {
+        if (isViewCreated) {
             LogUtil.i("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -262,8 +262,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_collect, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
 
         dataHolder = new CollectDataHolder();
 
@@ -311,7 +311,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isViewInitiated) {
+        if (isViewCreated) {
         }
 
         LogUtil.i("IndexPersonalFragment-onResume->");

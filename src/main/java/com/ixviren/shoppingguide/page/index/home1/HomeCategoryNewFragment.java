@@ -28,8 +28,8 @@ import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
 
-public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, HomeCategoryView {
+public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, HomeCategoryView {
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -59,7 +59,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
         args.putString("page_id", pageId + "");
         args.putInt("page_index", pageIndex);
         HomeCategoryNewFragment fragment = new HomeCategoryNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -92,12 +92,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
     protected void onVisible() {
         super.onVisible();
         if (categoryId == null) {
-            categoryName = af_().getString("page_name");
-            categoryId = af_().getString("page_id");
-            pageIndex = af_().getInt("page_index", 1);
+            categoryName = getArguments().getString("page_name");
+            categoryId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
         }
-        StatisticsUtil.recordPage(l(), categoryName);
-        StatisticsUtil.recordPageEvent(l(), pageIndex + "", "", categoryName, categoryId);
+        StatisticsUtil.recordPage(getContext(), categoryName);
+        StatisticsUtil.recordPageEvent(getContext(), pageIndex + "", "", categoryName, categoryId);
     }
 
     @Override
@@ -109,15 +109,15 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    protected void loadData() {
-        if (isVisibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             presenter.setCurrentIndex(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initList();
                 presenter.initOrderBy();
                 presenter.loadGoods(70002);
             } else {
-                presenter.setCurrentIndex(layoutManager.q());
+                presenter.setCurrentIndex(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -214,8 +214,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -223,25 +223,25 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(n());
+                IntentUtil.goNetSetting(getActivity());
             }
         });
     }
 
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
 
-        String str_category_ID = af_().getString("page_id");
+        String str_category_ID = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(str_category_ID)) {
             categoryId = str_category_ID;
         }
-        String str_category_Name = af_().getString("page_name");
+        String str_category_Name = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(str_category_Name)) {
             categoryName = str_category_Name;
         }
@@ -249,36 +249,36 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
 
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(n(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration
-                (n().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(spaceItemDecoration);
+                (getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(spaceItemDecoration);
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
-        loadData();
+        lazyLoad();
         bindNetSettingClick();
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadGoods(70001);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 }

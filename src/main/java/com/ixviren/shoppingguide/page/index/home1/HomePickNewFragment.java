@@ -29,8 +29,8 @@ import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
-public class HomePickNewFragment extends BaseFragment implements ViewPager.f, AdapterView.OnItemClickListener,
-        com.aspsine.swipetoloadlayout.b_2, HomePickView {
+public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, HomePickView {
     @Bind(R.id.v_home_pick_bac)
     View vHomePickBac;
     @Bind(R.id.swipe_target)
@@ -63,7 +63,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
         args.putString("page_id", pageId);
         args.putInt("page_index", pageIndex);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,12 +75,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
@@ -118,12 +118,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
         if (mActivity != null) {
             isShowTop = true;
             if (pageId == null) {
-                pageName = af_().getString("page_name");
-                pageId = af_().getString("page_id");
-                pageIndex = af_().getInt("page_index", 1);
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
-            StatisticsUtil.recordPage(l(), pageName);
-            StatisticsUtil.recordPageEvent(l(), pageIndex + "", "", pageName, pageId);
+            StatisticsUtil.recordPage(getContext(), pageName);
+            StatisticsUtil.recordPageEvent(getContext(), pageIndex + "", "", pageName, pageId);
         }
     }
 
@@ -138,8 +138,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
     }
 
     @Override
-    protected void loadData() {
-        if (isVisibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             presenter.setCurrentIndex(1);
             isTimerStarted = true;
             isDataLoaded = true;
@@ -148,7 +148,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
                 presenter.loadData();
             } else {
                 int[] last = new int[2];
-                last = layoutManager.b(last);
+                last = layoutManager.findLastVisibleItemPositions(last);
                 //动态设置当前的索引
                 presenter.setCurrentIndex(last[1]);
             }
@@ -161,7 +161,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
     }
 
     @Override
-    public void b(int firstVisibleItem) {
+    public void onPageSelected(int firstVisibleItem) {
 
     }
 
@@ -254,48 +254,48 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(n());
+                IntentUtil.goNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
     }
 
     @Override
-    protected void initEvents() {
-        pageName = af_().getString("page_name");
-        pageId = af_().getString("page_id");
-        pageIndex = af_().getInt("page_index", 1);
+    protected void initView() {
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         HomePickSpaceItemDecoration homePickSpaceItemDecoration
-                = new HomePickSpaceItemDecoration(n().getApplicationContext(), 8);
-        recyclerNewsArrival.a(homePickSpaceItemDecoration);
+                = new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8);
+        recyclerNewsArrival.addItemDecoration(homePickSpaceItemDecoration);
 
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         bindNetSettingClick();
     }
 
     @Override
-    public void d_() {
-        IndexHomeNewFragment.refreshHome();
+    public void onRefresh() {
+        IndexHomeNewFragment.refreshData();
         HomePickPresenterImpl.jumpUrl = "";
         presenter.loadData();
-        IndexActivity activity = (IndexActivity) n();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.refreshIndexData();
         activity.refreshIndexViews();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -304,15 +304,15 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->"
                 + isShowTop + "_" + isTimerStarted);
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->"
                 + isShowTop + "_" + isTimerStarted);
     }

@@ -35,10 +35,10 @@ import com.ixviren.shoppingguide.ui.widget.HackyViewPager;
 import com.ixviren.shoppingguide.ui.widget.MyGridView;
 import com.ixviren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.ixviren.shoppingguide.util.common.DensityUtil;
-import com.ixviren.shoppingguide.util.common.LogUtil;
+import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.common.LoginChecker;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
-import com.ixviren.shoppingguide.util.statistics.StatisticsUtil;
+import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
 public class IndexHomeNewFragment extends BaseChildFragment implements View.OnClickListener,
         HomeView {
@@ -139,7 +139,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             setNor2Alpha(1);
             categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_close);
             categoryPopBase.setVisibility(View.VISIBLE);
-            categoryPopAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_rdgp_show);
+            categoryPopAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_show);
             categoryGrid.startAnimation(categoryPopAnim);
             categoryPickRemindBase.setVisibility(View.VISIBLE);
             categoryPopState = 1;
@@ -152,7 +152,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             if (categoryPopBase.isShown()) {
                 setNor2Alpha(0);
                 dragFloatAdBase.setVisibility(View.VISIBLE);
-                categoryPopAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_rdgp_dismiss);
+                categoryPopAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_dismiss);
                 categoryGrid.startAnimation(categoryPopAnim);
                 categoryPopAnim.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -205,7 +205,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -247,7 +247,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatisticsUtil.record(l(), "");
+        StatisticsUtil.record(getContext(), "");
 
         try {
             presenter.refreshOnVisible();
@@ -272,8 +272,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -287,8 +287,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         StatisticsReporter.report("-1");
         isPageActive = false;
@@ -333,12 +333,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override
-    protected void initListeners() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(n())
+    protected void initView() {
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity())
                         .inflate(R.layout.layout_index_home_indicator_tab,
                                 frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
@@ -393,18 +393,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setNor1Alpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setNor1Alpha(1);
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -426,7 +426,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.openNetSetting(n());
+                IntentUtil.openNetSetting(getActivity());
             }
         });
 
@@ -451,12 +451,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private void onSignClick() {
         setCategoryPopOpen(false);
-        if (LoginChecker.isLoggedIn(l())) {
-            Intent intent = new Intent(l(), SignInActivity.class);
-            hostActivity.startActivity(intent);
+        if (LoginChecker.isLoggedIn(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
+            mActivity.startActivity(intent);
         } else {
-            Intent intent = new Intent(l(), UserLoginActivity.class);
-            hostActivity.startActivity(intent);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
+            mActivity.startActivity(intent);
         }
     }
 
@@ -575,7 +575,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstance) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup parent, Bundle savedInstance) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, parent, false);
         bacBannerView = rootView.findViewById(R.id.v_home_all_bac_banner);
         bacNorView = rootView.findViewById(R.id.v_home_all_bac_nor);

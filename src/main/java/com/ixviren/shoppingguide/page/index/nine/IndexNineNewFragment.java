@@ -89,13 +89,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
@@ -145,14 +145,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
-        StatisticsUtil.record(l(),"");
+    protected void onVisible() {
+        super.onVisible();
+        StatisticsUtil.record(getContext(),"");
     }
 
     @Override
-    protected void onFragmentUpdate() {
-        super.onFragmentUpdate();
+    protected void afterUserVisible() {
+        super.afterUserVisible();
         if (needUpdate) {
         }
     }
@@ -161,19 +161,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.goNetSetting(n());
+                IntentUtil.goNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public Activity getActivity() {
-        return mActivity;
-    }
-
-    @Override
     protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(n()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -185,7 +180,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
         tvFloatBtnNumCurrent=(TextView)rootView.findViewById(R.id.tv_float_btn_num_current);
         tvFloatBtnNumTotal=(TextView)rootView.findViewById(R.id.tv_float_btn_num_total);
         // pull-to-refresh is only allowed while the app bar is fully expanded
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 verticalOffset=offset;
@@ -197,12 +192,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements
             }
         });
         isPrepared = true;
-        loadData();
+        lazyLoad();
         setNetSettingListener();
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new,container,false);
         swipeToLoadLayout=(SwipeToLoadLayout)rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout=(CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
@@ -220,8 +215,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     }
 
     @Override
-    public android.support.v4.app.h getFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getFragmentManagerCompat() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -253,6 +248,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     @Override
     public FrameLayout getFrameLayout() {
         return indicatorBase;
+    }
+
+    @Override
+    public LinearLayout getEmptyLayout() {
+        return (LinearLayout) rootView.findViewById(R.id.linear_empty_base);
     }
 
     @Override

@@ -61,8 +61,8 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        title = mIntent.getStringExtra("intent_title");
+    public void initView(Bundle savedInstanceState) {
+        title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
@@ -91,7 +91,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.requestGoodsList(70001);
     }
 
     @Override
@@ -149,10 +149,10 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void loadDataIfEmpty() {
+    protected void initData() {
         if (recyclerGoodsList.getAdapter() == null) {
-            presenter.init();
-            presenter.loadData(70002);
+            presenter.initGoodsList();
+            presenter.requestGoodsList(70002);
         }
     }
 
@@ -172,7 +172,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     protected void initTag() {
-        pageTag = "_" + mIntent.getStringExtra("intent_tag");
+        pageTag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override

@@ -78,7 +78,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements Nin
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initGoodsList();
             /** 请求第一页数据 */

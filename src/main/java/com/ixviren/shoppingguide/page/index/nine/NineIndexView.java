@@ -2,7 +2,7 @@ package com.ixviren.shoppingguide.page.index.nine;
 
 import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -27,13 +27,15 @@ public interface NineIndexView {
 
     RecyclerView getRecyclerView();
 
-    h getFragmentManager();
+    FragmentManager getFragmentManagerCompat();
 
     AppBarLayout getAppBarLayout();
 
     FrameLayout getFrameLayout();
 
     LinearLayout getEmptyLayout();
+
+    LinearLayout getErrorReloadLayout();
 
     LinearLayout getLoadingLayout();
 

@@ -26,7 +26,7 @@ import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
 public class NineNewListFragment extends BaseFragment implements NineNewListView,
-        com.bigkoo.convenientbanner.listener.a_2 {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -60,11 +60,6 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
@@ -72,7 +67,7 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
         tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
         tabTitle = tabBean.getTitle();
@@ -82,16 +77,16 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
     }
 
     @Override
-    protected void onViewPrepared() {
+    protected void initView() {
         isPrepared = true;
-        onFragmentUpdate();
+        lazyLoad();
         setNetErrorClickListener();
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isActive) {
+        if (isViewCreated) {
             if (tabTitle == null) {
                 tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
                 tabTitle = tabBean.getTitle();
@@ -100,27 +95,27 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
                 pageIndex = getArguments().getInt("page_index");
             }
             /** 统计计数 */
-            StatisticsUtil.recordEvent(l(), "" + tabTitle);
+            StatisticsUtil.recordEvent(getContext(), "" + tabTitle);
             /** 统计计数 -- 自定义统计 */
-            StatisticsUtil.recordEvent(l(), "" + (pageIndex + 1), "", tabTitle, "" + tabId);
+            StatisticsUtil.recordEvent(getContext(), "" + (pageIndex + 1), "", tabTitle, "" + tabId);
         }
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
-        if (isActive) {
+    protected void afterUserVisible() {
+        super.afterUserVisible();
+        if (isViewCreated) {
 
         }
     }
 
     @Override
-    protected void onFragmentUpdate() {
+    protected void lazyLoad() {
         if (isVisible && isPrepared) {
             /** 处理悬浮按钮显示状态 */
             presenter.updateFloatButton(1);
 
-            if (recyclerGoodsList.getAdapter() == null && activity != null) {
+            if (recyclerGoodsList.getAdapter() == null && mActivity != null) {
                 presenter.initGoodsList();
                 /** 请求第一页数据 */
                 presenter.requestGoodsList(70004);
@@ -148,7 +143,7 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
             @Override
             public void onClick(View v) {
                 /** 跳转到无网络设置页面 */
-                IntentUtil.goNetSetting(n());
+                IntentUtil.goNetSetting(getActivity());
             }
         });
     }
@@ -159,8 +154,8 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -211,7 +206,7 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixviren.shoppingguide.ui.widget.MyGridView;
 import com.ixviren.shoppingguide.ui.widget.NotifyingScrollView;
 import com.ixviren.shoppingguide.util.ScrollTitleUtil;
-import com.ixviren.shoppingguide.util.statistics.StatisticsUtil;
+import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
 public class IndexPersonalCenterFragment extends BaseChildFragment implements View.OnClickListener, PersonalCenterView {
 
@@ -69,7 +69,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
   private void initScrollListener(){
     scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener(){
       @Override public void onScrollChanged(ScrollView scrollView1, int x, int y, int oldx, int oldy) {
-        ScrollTitleUtil.updateTitle(getAttachedContext(),
+        ScrollTitleUtil.updateTitle(getContext(),
                 y,
                 oldy,
                 linear_personal_title_base);
@@ -81,8 +81,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
    * 打开用户设置页
    */
   private void openUserSetting(){
-    Intent intent = new Intent(getAttachedActivity(), UserSettingNewActivity.class);
-    getAttachedActivity().startActivity(intent);
+    Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+    getActivity().startActivity(intent);
   }
 
   public static IndexPersonalCenterFragment newInstance(String tag) {
@@ -102,26 +102,26 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
   }
 
   @Override public Activity getHostActivity() {
-    return hostActivity;
+    return mActivity;
   }
 
-  @Override public View createView(
+  @Override public View onCreateView(
       LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    View view = super.createView(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
     ButterKnife.bind(this, view);
     return view;
   }
 
-  @Override public void handleIntent(Intent intent) {
+  @Override public void onNewIntent(Intent intent) {
   }
 
   @Override protected void lazyLoad() {
-    if (isFirstLoad && isPrepared){
+    if (isFirstVisible && isPrepared){
       try {
 
-        isFirstLoad = true;
+        isFirstVisible = true;
       } catch (Exception e) {
         ;
       }
@@ -130,19 +130,19 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
   @Override protected void onVisible() {
     super.onVisible();
-    if (isUserVisible){
+    if (isVisible){
       if (presenter != null){
         presenter.refreshUserState();
         presenter.refreshPointInfo();
         presenter.refreshToolModules();
       }
-      StatisticsUtil.report(getAttachedContext(), "");
+      StatisticsUtil.report(getContext(), "");
     }
   }
 
   @Override protected void onInvisible() {
     super.onInvisible();
-    if (isUserVisible){
+    if (isVisible){
 
     }
   }
@@ -186,7 +186,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
   }
 
-  @Override public void createPresenter() {
+  @Override public void initPresenter() {
     presenter = new IndexPersonalPresenterImpl(this);
   }
 
@@ -244,17 +244,17 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     return tv_personal_module_point_info_estimate_today;
   }
 
-  @Override public void onFragmentStart() {
-    super.onFragmentStart();
+  @Override public void onPageStart() {
+    super.onPageStart();
   }
 
   @Override public LinearLayout getGoodsStatusLayout() {
     return linear_personal_goods_status;
   }
 
-  @Override public void onFragmentStop() {
-    super.onFragmentStop();
-    if (isUserVisible){
+  @Override public void onPageStop() {
+    super.onPageStop();
+    if (isVisible){
 
     }
   }

@@ -1,0 +1,8 @@
+package com.ixviren.shoppingguide.page.brand.presenter;
+
+public interface BrandDetailPresenter {
+
+    void init();
+
+    void loadData(int loadType);
+}

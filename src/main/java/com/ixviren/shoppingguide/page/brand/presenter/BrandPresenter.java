@@ -1,0 +1,6 @@
+package com.ixviren.shoppingguide.page.brand.presenter;
+
+public interface BrandPresenter {
+
+    void loadData();
+}

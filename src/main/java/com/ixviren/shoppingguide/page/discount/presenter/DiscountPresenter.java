@@ -1,0 +1,6 @@
+package com.ixviren.shoppingguide.page.discount.presenter;
+
+public interface DiscountPresenter {
+
+    void init();
+}

@@ -1,0 +1,8 @@
+package com.ixviren.shoppingguide.page.index.nine.presenter;
+
+public interface GoodsListPresenter {
+
+    void initGoodsList();
+
+    void requestGoodsList(int loadType);
+}

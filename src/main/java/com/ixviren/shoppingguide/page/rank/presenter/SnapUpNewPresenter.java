@@ -1,0 +1,6 @@
+package com.ixviren.shoppingguide.page.rank.presenter;
+
+public interface SnapUpNewPresenter {
+
+    void initTabs();
+}

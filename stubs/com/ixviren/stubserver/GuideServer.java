@@ -46,6 +46,29 @@ public class GuideServer {
     private static final Map<String, Route> ROUTES = new HashMap<>();
 
     static {
+        // home tab
+
+
+        // rush-buy tab
+
+
+        // nine tab
+
+
+        // favourites tab
+
+
+        // personal centre tab
+
+
+        // orders
+
+
+        // brands
+
+
+        // discount and snap-up
+
     }
 
     private final HttpServer http;

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
 import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.network.ApiClient;
 import com.ixviren.shoppingguide.network.ParamSigner;
@@ -66,6 +68,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     static XVerticalViewPager viewPager;
     static CategoryPagerAdapter adapter;
     static FragmentActivity activity;
+    SwipeToLoadLayout swipeToLoadLayout;
     Goods_Search_Hot_New searchHotWord;
 
     public static IndexCategoryPro1Fg newInstance(String tag) {
@@ -202,6 +205,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         });
 
         bindTabListeners();
+        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+        swipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -219,6 +224,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onRefresh() {
+        swipeToLoadLayout.setRefreshing(false);
         loadCategories();
     }
 

@@ -1,0 +1,157 @@
+package com.ixviren.shoppingguide.page.index.category1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app671632.R;
+import com.google.gson.JsonParser;
+import com.ixviren.shoppingguide.GuideTestBase;
+import com.ixviren.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.ixviren.shoppingguide.page.index.aindex.IndexActivity;
+import com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder;
+import com.ixviren.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
+import com.ixviren.shoppingguide.page.search.SearchActivity;
+import com.ixviren.shoppingguide.util.intent.IntentHelper;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class IndexCategoryPro1FgTest extends GuideTestBase {
+
+    private static final String CATEGORIES = "[{\"cid\":7,\"name\":\"Shoes\",\"banner\":\"pic/b.png\",\"jump_type\":6,"
+            + "\"jump_value\":\"shoes\",\"sub_class\":["
+            + "{\"name\":\"Boots\",\"icon\":\"pic/i.png\",\"jump_type\":6,\"jump_value\":\"boots\"},"
+            + "{\"name\":\"Sandals\",\"icon\":\"pic/i.png\",\"jump_type\":6,\"jump_value\":\"sandals\"}]},"
+            + "{\"cid\":8,\"name\":\"Bags\",\"banner\":\"\",\"jump_type\":6,\"jump_value\":\"bags\","
+            + "\"sub_class\":[{\"name\":\"Totes\",\"icon\":\"pic/i.png\",\"jump_type\":6,\"jump_value\":\"totes\"}]}]";
+
+    private IndexActivity activity;
+
+    private IndexCategoryPro1Fg openTab() {
+        activity = startIndex();
+        activity.showTab(IndexActivity.TAB_CATEGORY);
+        return (IndexCategoryPro1Fg) activity.getCurrentFragment();
+    }
+
+    private IndexCategoryPro1Fg openLoadedTab() throws Exception {
+        server.data().add("home/agg-class", JsonParser.parseString(CATEGORIES));
+        IndexCategoryPro1Fg fragment = openTab();
+        waitFor(() -> page("Shoes") != null);
+        return fragment;
+    }
+
+    /** The shown page whose title item reads the given category name. */
+    private static RecyclerView page(String name) {
+        for (int i = 0; i < IndexCategoryPro1Fg.viewPager.getChildCount(); i++) {
+            RecyclerView recycler = (RecyclerView) IndexCategoryPro1Fg.viewPager.getChildAt(i);
+            RecyclerView.ViewHolder first = recycler.findViewHolderForAdapterPosition(0);
+            if (first != null && name.equals(((TextView) first.itemView.findViewById(R.id.tv_category_name)).getText().toString())) {
+                return recycler;
+            }
+        }
+        return null;
+    }
+
+    private static String itemTypes(RecyclerView recycler) {
+        Integer[] types = new Integer[recycler.getAdapter().getItemCount()];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = recycler.getAdapter().getItemViewType(i);
+        }
+        return Arrays.toString(types);
+    }
+
+    @Test
+    public void showsLoadingThenLevel1TabsAndAPagePerCategoryByItemType() throws Exception {
+        server.data().add("home/agg-class", JsonParser.parseString(CATEGORIES));
+        IndexCategoryPro1Fg fragment = openTab();
+        assertEquals(View.VISIBLE, fragment.linearLoading.getVisibility());
+        waitFor(() -> page("Shoes") != null);
+        assertEquals(View.GONE, fragment.linearLoading.getVisibility());
+        assertEquals(2, IndexCategoryPro1Fg.tabLayout.getTabCount());
+        assertEquals("Bags", IndexCategoryPro1Fg.tabLayout.getTabAt(1).getTitle());
+        // title, banner, then each sub-class
+        assertEquals("[4, 2, 1, 1]", itemTypes(page("Shoes")));
+    }
+
+    @Test
+    public void aCategoryWithNoBannerHasNoBannerItem() throws Exception {
+        openLoadedTab();
+        IndexCategoryPro1Fg.viewPager.setCurrentItem(1);
+        waitFor(() -> page("Bags") != null);
+        assertEquals("[4, 1]", itemTypes(page("Bags")));
+    }
+
+    @Test
+    public void choosingATabMovesThePagerAndPagingSelectsTheTab() throws Exception {
+        openLoadedTab();
+        IndexCategoryPro1Fg.tabLayout.setTabSelected(1);
+        assertEquals(1, IndexCategoryPro1Fg.viewPager.getCurrentItem());
+        IndexCategoryPro1Fg.viewPager.setCurrentItem(0);
+        assertEquals(0, IndexCategoryPro1Fg.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
+    public void tappingAnItemOpensItsJump() throws Exception {
+        openLoadedTab();
+        page("Shoes").findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NineGatherGoodsListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Boots", next.getStringExtra(IntentHelper.EXTRA_TITLE));
+        assertEquals("boots", next.getStringExtra(IntentHelper.EXTRA_VALUE));
+    }
+
+    @Test
+    public void theSearchBoxShowsTheAssignedHotWordAndOpensTheSearch() throws Exception {
+        HomeDataHolder.searchHotList.clear();
+        HomeDataHolder.searchHotList.addAll(Arrays.asList(hotWord("dress", 0), hotWord("boots", 1)));
+        IndexCategoryPro1Fg fragment = openLoadedTab();
+        assertEquals("boots", fragment.tvSearch.getText().toString());
+        fragment.linearSearchKeywordBac.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("boots", next.getStringExtra(IntentHelper.EXTRA_SEARCH_WORD));
+    }
+
+    @Test
+    public void withNoAssignedHotWordTheSearchBoxIsEmpty() throws Exception {
+        HomeDataHolder.searchHotList.clear();
+        HomeDataHolder.searchHotList.add(hotWord("dress", 0));
+        IndexCategoryPro1Fg fragment = openLoadedTab();
+        assertEquals("", fragment.tvSearch.getText().toString());
+    }
+
+    private static Goods_Search_Hot_New hotWord(String name, int assign) {
+        Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+        word.setName(name);
+        word.setAssign(assign);
+        return word;
+    }
+
+    @Test
+    public void aFailedAnswerShowsTheErrorViewAndReloadLoadsAgain() throws Exception {
+        server.data().remove("home/agg-class");
+        IndexCategoryPro1Fg fragment = openTab();
+        waitFor(() -> fragment.linearErrorReload.getVisibility() == View.VISIBLE);
+        assertNull(page("Shoes"));
+        server.data().add("home/agg-class", JsonParser.parseString(CATEGORIES));
+        fragment.btnErrorReload.performClick();
+        waitFor(() -> page("Shoes") != null);
+        assertEquals(View.GONE, fragment.linearErrorReload.getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshLoadsAgain() throws Exception {
+        IndexCategoryPro1Fg fragment = openLoadedTab();
+        server.data().add("home/agg-class", JsonParser.parseString("[" + CATEGORIES.substring(CATEGORIES.indexOf("{\"cid\":8"))));
+        fragment.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> IndexCategoryPro1Fg.tabLayout.getTabCount() == 1);
+        assertEquals("Bags", IndexCategoryPro1Fg.tabLayout.getTabAt(0).getTitle());
+    }
+}

@@ -4,25 +4,69 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.GuideTestBase;
-import com.ixviren.shoppingguide.aapush.bean.IntentDataBean;
-import com.ixviren.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.ixviren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.ixviren.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.ixviren.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.ixviren.shoppingguide.page.index.home1.IndexHomeNewFragment;
+import com.ixviren.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.ixviren.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 
 import org.junit.Test;
 
 public class IndexActivityTest extends GuideTestBase {
 
     @Test
-    public void eachTabShowsWhenChosen() throws Exception {
+    public void opensOnHomeAndEachTabShowsWhenChosen() {
         IndexActivity activity = startIndex();
-        for (int tab = 0; tab < 6; tab++) {
-            activity.showTab(tab);
+        assertTrue(activity.getCurrentFragment() instanceof IndexHomeNewFragment);
+        Class<?>[] tabs = {IndexHomeNewFragment.class, IndexCategoryPro1Fg.class, IndexNineNewFragment.class,
+                IndexDdqNewFragment.class, IndexCollectFragment.class, IndexPersonalCenterFragment.class};
+        ViewGroup tabBar = find(activity, R.id.linear_index_tab_bar);
+        for (int tab = tabs.length - 1; tab >= 0; tab--) {
+            View entry = tabBar.getChildAt(tab);
+            entry.performClick();
             idle();
-            BaseChildFragment shown = activity.getCurrentFragment();
-            assertTrue(shown.isVisible());
-            System.out.println("tab " + tab + " " + shown.getClass().getSimpleName() + " " + shownTexts(shown.getView()));
+            assertTrue(tabs[tab].isInstance(activity.getCurrentFragment()));
+            assertTrue(activity.getCurrentFragment().getView().isShown());
+            assertTrue(entry.isSelected());
+            assertEquals(1, visibleTabs(activity));
         }
+    }
+
+    private static int visibleTabs(IndexActivity activity) {
+        int visible = 0;
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            visible += fragment.isVisible() ? 1 : 0;
+        }
+        return visible;
+    }
+
+    @Test
+    public void theBackKeyIsAskedOfTheShownTabFirst() {
+        IndexActivity activity = startIndex();
+        activity.showTab(IndexActivity.TAB_DDQ);
+        // the rush-buy tab counts any key but back as handled
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refreshIndexDataRebuildsTheHiddenTabs() {
+        IndexActivity activity = startIndex();
+        activity.showTab(IndexActivity.TAB_NINE);
+        activity.showTab(IndexActivity.TAB_HOME);
+        activity.refreshIndexData();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        activity.showTab(IndexActivity.TAB_NINE);
+        assertTrue(activity.getCurrentFragment().getView().isShown());
     }
 }

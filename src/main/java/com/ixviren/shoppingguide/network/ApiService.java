@@ -24,6 +24,9 @@ public interface ApiService {
 
 
     // rush-buy tab
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.model.response.ResponseRushBuyRound> fetchRushBuyRounds(
+            @QueryMap Map<String, String> params);
 
 
     // nine tab

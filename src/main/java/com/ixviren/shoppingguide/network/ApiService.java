@@ -27,6 +27,8 @@ public interface ApiService {
 
 
     // nine tab
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.page.index.nine.bean.ResponseNineNew> fetchNineNew(@QueryMap Map<String, String> params);
 
 
     // favourites tab

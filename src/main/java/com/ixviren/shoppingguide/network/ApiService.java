@@ -42,5 +42,10 @@ public interface ApiService {
 
 
     // discount and snap-up
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs> fetchDiscountTabs(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs> fetchSnapUpTabs(@QueryMap Map<String, String> params);
 
 }

@@ -1,6 +1,24 @@
 package com.ixviren.shoppingguide.page.rank.presenter;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+
+import com.ixviren.shoppingguide.network.ApiClient;
+import com.ixviren.shoppingguide.network.ParamSigner;
+import com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs;
+import com.ixviren.shoppingguide.page.rank.SnapUpListFragment;
 import com.ixviren.shoppingguide.page.rank.SnapUpNewView;
+import com.ixviren.shoppingguide.util.intent.IntentHelper;
+import com.ixviren.shoppingguide.util.log.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class SnapUpNewPresenterImpl implements SnapUpNewPresenter {
 
@@ -10,7 +28,64 @@ public class SnapUpNewPresenterImpl implements SnapUpNewPresenter {
         this.view = view;
     }
 
+    /**
+     * 加载抢购标签，每个标签一页商品列表
+     */
     @Override
     public void initTabs() {
+        view.getErrorLayout().setVisibility(View.GONE);
+        Map<String, Object> params = new HashMap<>();
+        params.put("", ParamSigner.sign("snap-up/tabs"));
+
+        ApiClient.create("http://api.guide.example/").fetchSnapUpTabs(ParamSigner.sign(params, view.getBaseActivity()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseDiscountTabs>() {
+                    @Override
+                    public void call(ResponseDiscountTabs response) {
+                        if (response == null || response.getStatus() != 1 || response.getData() == null) {
+                            showNetError();
+                            return;
+                        }
+                        showTabs(response.getData());
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.error("SnapUpNewPresenterImpl-initTabs-->" + throwable);
+                        showNetError();
+                    }
+                });
+    }
+
+    private void showTabs(final List<ResponseDiscountTabs.TabBean> tabs) {
+        final String pageFrom = view.getBaseActivity().getIntent().getStringExtra(IntentHelper.EXTRA_VALUE);
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                ResponseDiscountTabs.TabBean tab = tabs.get(position);
+                return SnapUpListFragment.newInstance(tab.getId(), tab.getName(), position, pageFrom);
+            }
+
+            @Override
+            public int getCount() {
+                return tabs.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return tabs.get(position).getName();
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager());
+    }
+
+    private void showNetError() {
+        view.getErrorLayout().setVisibility(View.VISIBLE);
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initTabs();
+            }
+        });
     }
 }

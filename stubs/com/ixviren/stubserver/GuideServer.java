@@ -65,6 +65,7 @@ public class GuideServer {
 
 
         // brands
+        ROUTES.put("brand/goods", new BrandGoodsRoute());
 
 
         // discount and snap-up

@@ -39,6 +39,11 @@ public interface ApiService {
 
 
     // brands
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.page.brand.bean.ResponseBrandCategory> fetchBrandCategory(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.page.brand.bean.ResponseBrandList> fetchBrandList(@QueryMap Map<String, String> params);
 
 
     // discount and snap-up

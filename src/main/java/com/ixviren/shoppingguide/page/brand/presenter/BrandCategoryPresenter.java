@@ -1,20 +1,21 @@
 package com.ixviren.shoppingguide.page.brand.presenter;
 
+import com.ixviren.shoppingguide.network.ParamSigner;
 import com.ixviren.shoppingguide.page.brand.BrandListView;
 
-public class BrandCategoryPresenter implements BrandListPresenter {
+import java.util.Map;
 
-    private BrandListView view;
+/**
+ * The brands of one brand category: the page's id is the category's cid.
+ */
+public class BrandCategoryPresenter extends BrandPickPresenterImpl {
 
     public BrandCategoryPresenter(BrandListView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
-    public void init() {
-    }
-
-    @Override
-    public void loadData(int loadType) {
+    protected void putFilter(Map<String, Object> params) {
+        params.put("cid", ParamSigner.sign(String.valueOf(view.getPageId())));
     }
 }

@@ -16,6 +16,7 @@ import com.ixviren.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.ixviren.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.ixviren.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.ixviren.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.ixviren.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import org.junit.Test;
 
@@ -42,7 +43,7 @@ public class IndexActivityTest extends GuideTestBase {
     private static int visibleTabs(IndexActivity activity) {
         int visible = 0;
         for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            visible += fragment.isVisible() ? 1 : 0;
+            visible += fragment instanceof BaseChildFragment && fragment.isVisible() ? 1 : 0;
         }
         return visible;
     }

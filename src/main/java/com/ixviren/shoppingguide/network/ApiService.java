@@ -36,7 +36,8 @@ public interface ApiService {
 
 
     // orders
-
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.model.response.ResponseOrderList> fetchOrderList(@QueryMap Map<String, String> params);
 
     // brands
 

@@ -1,10 +1,21 @@
 package com.ixviren.shoppingguide.page.point.presenter;
 
-import com.ixviren.shoppingguide.page.point.OrderListView;
+import android.view.View;
 
+import com.dataoke.shoppingguide.app671632.R;
+import com.ixviren.shoppingguide.model.db.Order_Info;
+import com.ixviren.shoppingguide.page.point.OrderListView;
+import com.ixviren.shoppingguide.page.point.adapter.OrderListAdapter;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Lists the orders kept on the device, the last kept first.
+ */
 public class LocalOrderListPresenter implements OrderListPresenter {
 
     private OrderListView view;
+    private OrderListAdapter adapter = new OrderListAdapter();
 
     public LocalOrderListPresenter(OrderListView view) {
         this.view = view;
@@ -12,9 +23,16 @@ public class LocalOrderListPresenter implements OrderListPresenter {
 
     @Override
     public void init() {
+        view.getRecyclerView().setAdapter(adapter);
     }
 
     @Override
     public void loadOrderList(int loadType) {
+        adapter.setData(DataSupport.where().order("id desc").find(Order_Info.class));
+        ((View) view.getSwipeToLoadLayout().getParent()).findViewById(R.id.relative_empty_base)
+                .setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        if (loadType == 70001) {
+            view.getSwipeToLoadLayout().setRefreshing(false);
+        }
     }
 }

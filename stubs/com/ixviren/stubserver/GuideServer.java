@@ -56,7 +56,7 @@ public class GuideServer {
 
 
         // favourites tab
-
+        ROUTES.put("collect/delete", new CollectDeleteRoute());
 
         // personal centre tab
 

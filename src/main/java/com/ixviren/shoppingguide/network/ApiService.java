@@ -1,6 +1,9 @@
 package com.ixviren.shoppingguide.network;
 
+import com.ixviren.shoppingguide.model.response.ResponseCollectList;
 import com.ixviren.shoppingguide.model.response.ResponseGoodsList;
+import com.ixviren.shoppingguide.model.response.ResponsePersonalPoint;
+import com.ixviren.shoppingguide.model.response.ResponsePersonalTools;
 import com.ixviren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -30,10 +33,18 @@ public interface ApiService {
 
 
     // favourites tab
+    @GET("api")
+    Observable<ResponseCollectList> fetchCollectList(@QueryMap Map<String, String> params);
 
+    @GET("api")
+    Observable<ResponseCollectList> deleteCollect(@QueryMap Map<String, String> params);
 
     // personal centre tab
+    @GET("api")
+    Observable<ResponsePersonalPoint> fetchPersonalPoint(@QueryMap Map<String, String> params);
 
+    @GET("api")
+    Observable<ResponsePersonalTools> fetchPersonalTools(@QueryMap Map<String, String> params);
 
     // orders
 

@@ -2,9 +2,15 @@ package com.ixviren.shoppingguide.network;
 
 import com.ixviren.shoppingguide.model.response.ResponseCollectList;
 import com.ixviren.shoppingguide.model.response.ResponseGoodsList;
+import com.ixviren.shoppingguide.model.response.ResponseOrderList;
 import com.ixviren.shoppingguide.model.response.ResponsePersonalPoint;
 import com.ixviren.shoppingguide.model.response.ResponsePersonalTools;
+import com.ixviren.shoppingguide.model.response.ResponseRushBuyRound;
+import com.ixviren.shoppingguide.page.brand.bean.ResponseBrandCategory;
+import com.ixviren.shoppingguide.page.brand.bean.ResponseBrandList;
+import com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs;
 import com.ixviren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixviren.shoppingguide.page.index.nine.bean.ResponseNineNew;
 
 import java.util.Map;
 
@@ -23,51 +29,36 @@ public interface ApiService {
     @GET("api")
     Observable<ResponseGoodsList> fetchGoodsList(@QueryMap Map<String, String> params);
 
-    // home tab
-
-
-    // rush-buy tab
     @GET("api")
-    Observable<com.ixviren.shoppingguide.model.response.ResponseRushBuyRound> fetchRushBuyRounds(
-            @QueryMap Map<String, String> params);
+    Observable<ResponseRushBuyRound> fetchRushBuyRounds(@QueryMap Map<String, String> params);
 
-
-    // nine tab
     @GET("api")
-    Observable<com.ixviren.shoppingguide.page.index.nine.bean.ResponseNineNew> fetchNineNew(@QueryMap Map<String, String> params);
+    Observable<ResponseNineNew> fetchNineNew(@QueryMap Map<String, String> params);
 
-
-    // favourites tab
     @GET("api")
     Observable<ResponseCollectList> fetchCollectList(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<ResponseCollectList> deleteCollect(@QueryMap Map<String, String> params);
 
-    // personal centre tab
     @GET("api")
     Observable<ResponsePersonalPoint> fetchPersonalPoint(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<ResponsePersonalTools> fetchPersonalTools(@QueryMap Map<String, String> params);
 
-    // orders
     @GET("api")
-    Observable<com.ixviren.shoppingguide.model.response.ResponseOrderList> fetchOrderList(@QueryMap Map<String, String> params);
-
-    // brands
-    @GET("api")
-    Observable<com.ixviren.shoppingguide.page.brand.bean.ResponseBrandCategory> fetchBrandCategory(@QueryMap Map<String, String> params);
+    Observable<ResponseOrderList> fetchOrderList(@QueryMap Map<String, String> params);
 
     @GET("api")
-    Observable<com.ixviren.shoppingguide.page.brand.bean.ResponseBrandList> fetchBrandList(@QueryMap Map<String, String> params);
-
-
-    // discount and snap-up
-    @GET("api")
-    Observable<com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs> fetchDiscountTabs(@QueryMap Map<String, String> params);
+    Observable<ResponseBrandCategory> fetchBrandCategory(@QueryMap Map<String, String> params);
 
     @GET("api")
-    Observable<com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs> fetchSnapUpTabs(@QueryMap Map<String, String> params);
+    Observable<ResponseBrandList> fetchBrandList(@QueryMap Map<String, String> params);
 
+    @GET("api")
+    Observable<ResponseDiscountTabs> fetchDiscountTabs(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseDiscountTabs> fetchSnapUpTabs(@QueryMap Map<String, String> params);
 }

@@ -36,6 +36,7 @@ public class GoodsListLoader {
     private final Button reloadButton;
     private final View emptyView;
     private final GoodsListAdapter adapter = new GoodsListAdapter();
+    private RecyclerView.Adapter listAdapter = adapter;
 
     public GoodsListLoader(RecyclerView recycler, SwipeToLoadLayout swipeLayout, View loadingView,
                            View errorView, Button reloadButton, View emptyView) {
@@ -51,6 +52,11 @@ public class GoodsListLoader {
         return adapter;
     }
 
+    /** Shows the goods through an adapter that wraps this loader's one (with a header, say). */
+    public void setListAdapter(RecyclerView.Adapter listAdapter) {
+        this.listAdapter = listAdapter;
+    }
+
     public void load(final Observable<ResponseGoodsList> request, final int loadType) {
         if (loadType == LOAD_FIRST) {
             setVisible(loadingView, true);
@@ -64,8 +70,8 @@ public class GoodsListLoader {
                             showError(request);
                             return;
                         }
-                        if (recycler.getAdapter() != adapter) {
-                            recycler.setAdapter(adapter);
+                        if (recycler.getAdapter() != listAdapter) {
+                            recycler.setAdapter(listAdapter);
                         }
                         adapter.setData(response.getData());
                         setVisible(emptyView, adapter.getItemCount() == 0);

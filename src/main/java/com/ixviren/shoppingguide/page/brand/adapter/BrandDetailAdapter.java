@@ -10,8 +10,7 @@ import com.ixviren.shoppingguide.ui.adapter.GoodsListAdapter;
 
 /**
  * The brand detail's list: the brand (name and logo) as its first item, then the goods of the
- * GoodsListLoader's adapter. The loader puts its own adapter on the list with each answer; this
- * one then puts itself back, so the brand stays in front.
+ * GoodsListLoader's adapter.
  */
 public class BrandDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -20,16 +19,12 @@ public class BrandDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final RecyclerView.Adapter goodsAdapter;
     private BrandBean brand;
 
-    public BrandDetailAdapter(final RecyclerView recycler, GoodsListAdapter goods) {
+    public BrandDetailAdapter(GoodsListAdapter goods) {
         goodsAdapter = goods;
         goods.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                if (recycler.getAdapter() != BrandDetailAdapter.this) {
-                    recycler.setAdapter(BrandDetailAdapter.this);
-                } else {
-                    notifyDataSetChanged();
-                }
+                notifyDataSetChanged();
             }
         });
     }

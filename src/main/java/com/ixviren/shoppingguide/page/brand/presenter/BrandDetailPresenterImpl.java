@@ -44,7 +44,8 @@ public class BrandDetailPresenterImpl implements BrandDetailPresenter {
         recycler.setLayoutManager(new LinearLayoutManager(view.getActivity()));
         loader = new GoodsListLoader(recycler, view.getSwipeLayout(), view.getLoadingLayout(),
                 view.getErrorLayout(), view.getReloadButton(), null);
-        adapter = new BrandDetailAdapter(recycler, loader.getAdapter());
+        adapter = new BrandDetailAdapter(loader.getAdapter());
+        loader.setListAdapter(adapter);
         recycler.setAdapter(adapter);
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

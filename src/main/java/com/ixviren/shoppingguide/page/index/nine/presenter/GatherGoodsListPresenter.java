@@ -29,10 +29,15 @@ public class GatherGoodsListPresenter implements GoodsListPresenter {
                 view.getFloatBtnNumTotal(), view.getFloatBtnToTopLayout());
     }
 
+    /** The route of this list's goods. */
+    protected String route() {
+        return "nine/gather-goods";
+    }
+
     @Override
     public void requestGoodsList(int loadType) {
         Map<String, Object> params = new HashMap<>();
-        params.put("", ParamSigner.sign("nine/gather-goods"));
+        params.put("", ParamSigner.sign(route()));
         params.put("gather", ParamSigner.sign(view.getActivity().getIntent().getStringExtra(IntentHelper.EXTRA_VALUE)));
         loader.load(ApiClient.create("http://api.guide.example/").fetchGoodsList(ParamSigner.sign(params, view.getActivity())), loadType);
     }

@@ -1,39 +1,18 @@
 package com.ixviren.shoppingguide.page.index.nine.presenter;
 
-import android.support.v7.widget.LinearLayoutManager;
-
-import com.ixviren.shoppingguide.network.ApiClient;
-import com.ixviren.shoppingguide.network.ParamSigner;
 import com.ixviren.shoppingguide.page.index.nine.NineGatherSnapView;
-import com.ixviren.shoppingguide.util.intent.IntentHelper;
-import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class NineGatherSnapPresenter implements GoodsListPresenter {
-
-    private NineGatherSnapView view;
-    private GoodsListLoader loader;
+/**
+ * The gathered snap-up list: the gathered goods list of another route.
+ */
+public class NineGatherSnapPresenter extends GatherGoodsListPresenter {
 
     public NineGatherSnapPresenter(NineGatherSnapView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
-    public void initGoodsList() {
-        view.getRecyclerView().setLayoutManager(new LinearLayoutManager(view.getActivity()));
-        loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeToLoadLayout(), view.getLoadingLayout(),
-                view.getErrorReloadLayout(), view.getErrorReloadButton(), null);
-        loader.bindFloatButton(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getFloatBtnNumCurrent(),
-                view.getFloatBtnNumTotal(), view.getFloatBtnToTopLayout());
-    }
-
-    @Override
-    public void requestGoodsList(int loadType) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("", ParamSigner.sign("nine/gather-snap"));
-        params.put("gather", ParamSigner.sign(view.getActivity().getIntent().getStringExtra(IntentHelper.EXTRA_VALUE)));
-        loader.load(ApiClient.create("http://api.guide.example/").fetchGoodsList(ParamSigner.sign(params, view.getActivity())), loadType);
+    protected String route() {
+        return "nine/gather-snap";
     }
 }

@@ -21,6 +21,13 @@ public interface ApiService {
     Observable<ResponseGoodsList> fetchGoodsList(@QueryMap Map<String, String> params);
 
     // home tab
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder.HomeList<
+            com.ixviren.shoppingguide.model.db.Goods_Search_Hot_New>> fetchHomeHotWords(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder.HomeList<
+            com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder.HomeEntry>> fetchHomeEntries(@QueryMap Map<String, String> params);
 
 
     // rush-buy tab

@@ -1,5 +1,6 @@
 package com.ixviren.shoppingguide.network;
 
+import com.ixviren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.ixviren.shoppingguide.model.response.ResponseCollectList;
 import com.ixviren.shoppingguide.model.response.ResponseGoodsList;
 import com.ixviren.shoppingguide.model.response.ResponseOrderList;
@@ -10,6 +11,8 @@ import com.ixviren.shoppingguide.page.brand.bean.ResponseBrandCategory;
 import com.ixviren.shoppingguide.page.brand.bean.ResponseBrandList;
 import com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs;
 import com.ixviren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder.HomeEntry;
+import com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder.HomeList;
 import com.ixviren.shoppingguide.page.index.nine.bean.ResponseNineNew;
 
 import java.util.Map;
@@ -28,6 +31,12 @@ public interface ApiService {
 
     @GET("api")
     Observable<ResponseGoodsList> fetchGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<HomeList<Goods_Search_Hot_New>> fetchHomeHotWords(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<HomeList<HomeEntry>> fetchHomeEntries(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<ResponseRushBuyRound> fetchRushBuyRounds(@QueryMap Map<String, String> params);

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.GuideTestBase;
+import com.ixviren.shoppingguide.aapush.bean.IntentDataBean;
+import com.ixviren.shoppingguide.page.brand.BrandActivity;
 import com.ixviren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.ixviren.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.ixviren.shoppingguide.page.index.favorite.IndexCollectFragment;
@@ -17,6 +22,7 @@ import com.ixviren.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.ixviren.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.ixviren.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.ixviren.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.ixviren.shoppingguide.util.intent.IntentHelper;
 
 import org.junit.Test;
 
@@ -46,6 +52,22 @@ public class IndexActivityTest extends GuideTestBase {
             visible += fragment instanceof BaseChildFragment && fragment.isVisible() ? 1 : 0;
         }
         return visible;
+    }
+
+    @Test
+    public void aPushIntentReachesTheShownTab() {
+        IndexActivity activity = startIndex();
+        activity.showTab(IndexActivity.TAB_NINE);
+        IntentDataBean push = new IntentDataBean();
+        push.setType(6);
+        push.setUrl("guide://jump?type=2&value=&title=brands");
+        Intent intent = new Intent(activity, IndexActivity.class);
+        intent.putExtra("INTENT_FROM_TYPE", "push");
+        intent.putExtra("intentBean", push);
+        activity.onNewIntent(intent);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrandActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("brands", next.getStringExtra(IntentHelper.EXTRA_TITLE));
     }
 
     @Test

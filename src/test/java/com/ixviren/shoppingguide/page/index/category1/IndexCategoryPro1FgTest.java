@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app671632.R;
 import com.google.gson.JsonParser;
 import com.ixviren.shoppingguide.GuideTestBase;
-import com.ixviren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.ixviren.shoppingguide.page.index.aindex.IndexActivity;
 import com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder;
 import com.ixviren.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
@@ -107,11 +106,20 @@ public class IndexCategoryPro1FgTest extends GuideTestBase {
         assertEquals("boots", next.getStringExtra(IntentHelper.EXTRA_VALUE));
     }
 
+    /** The home tab's hot words, as the home tab has loaded them from the server. */
+    private void loadHotWords(String words, final int count) throws Exception {
+        server.data().add("home/hot-words", JsonParser.parseString(words));
+        server.data().add("home/agg-class", JsonParser.parseString(CATEGORIES));
+        activity = startIndex();
+        waitFor(() -> HomeDataHolder.searchHotList.size() == count
+                && "dress".equals(HomeDataHolder.searchHotList.get(0).getName()));
+        activity.showTab(IndexActivity.TAB_CATEGORY);
+    }
+
     @Test
     public void theSearchBoxShowsTheAssignedHotWordAndOpensTheSearch() throws Exception {
-        HomeDataHolder.searchHotList.clear();
-        HomeDataHolder.searchHotList.addAll(Arrays.asList(hotWord("dress", 0), hotWord("boots", 1)));
-        IndexCategoryPro1Fg fragment = openLoadedTab();
+        loadHotWords("[{\"name\":\"dress\",\"assign\":0},{\"name\":\"boots\",\"assign\":1}]", 2);
+        IndexCategoryPro1Fg fragment = (IndexCategoryPro1Fg) activity.getCurrentFragment();
         assertEquals("boots", fragment.tvSearch.getText().toString());
         fragment.linearSearchKeywordBac.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -121,17 +129,9 @@ public class IndexCategoryPro1FgTest extends GuideTestBase {
 
     @Test
     public void withNoAssignedHotWordTheSearchBoxIsEmpty() throws Exception {
-        HomeDataHolder.searchHotList.clear();
-        HomeDataHolder.searchHotList.add(hotWord("dress", 0));
-        IndexCategoryPro1Fg fragment = openLoadedTab();
+        loadHotWords("[{\"name\":\"dress\",\"assign\":0}]", 1);
+        IndexCategoryPro1Fg fragment = (IndexCategoryPro1Fg) activity.getCurrentFragment();
         assertEquals("", fragment.tvSearch.getText().toString());
-    }
-
-    private static Goods_Search_Hot_New hotWord(String name, int assign) {
-        Goods_Search_Hot_New word = new Goods_Search_Hot_New();
-        word.setName(name);
-        word.setAssign(assign);
-        return word;
     }
 
     @Test

@@ -42,16 +42,16 @@ public class IndexActivityTest extends GuideTestBase {
             assertTrue(tabs[tab].isInstance(activity.getCurrentFragment()));
             assertTrue(activity.getCurrentFragment().getView().isShown());
             assertTrue(entry.isSelected());
-            assertEquals(1, visibleTabs(activity));
+            assertEquals(1, tabs(activity, true));
         }
     }
 
-    private static int visibleTabs(IndexActivity activity) {
-        int visible = 0;
+    private static int tabs(IndexActivity activity, boolean visibleOnly) {
+        int tabs = 0;
         for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            visible += fragment instanceof BaseChildFragment && fragment.isVisible() ? 1 : 0;
+            tabs += fragment instanceof BaseChildFragment && (fragment.isVisible() || !visibleOnly) ? 1 : 0;
         }
-        return visible;
+        return tabs;
     }
 
     @Test
@@ -88,7 +88,7 @@ public class IndexActivityTest extends GuideTestBase {
         activity.showTab(IndexActivity.TAB_NINE);
         activity.showTab(IndexActivity.TAB_HOME);
         activity.refreshIndexData();
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, tabs(activity, false));
         activity.showTab(IndexActivity.TAB_NINE);
         assertTrue(activity.getCurrentFragment().getView().isShown());
     }

@@ -2,18 +2,19 @@ package com.ixviren.shoppingguide.page.point;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.page.point.bean.OrderTabBean;
 import com.ixviren.shoppingguide.ui.activity.base.BaseFgActivity;
+import com.ixviren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.ixviren.shoppingguide.ui.widget.HackyViewPager;
 import com.ixviren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.ixviren.shoppingguide.util.intent.IntentHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -51,22 +52,7 @@ public class MyOrderListActivity extends BaseFgActivity {
                     : MyOrderListFragment.newInstance(tabBean, i, "my_order"));
         }
         HackyViewPager viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return names[position];
-            }
-        });
+        viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), pages, Arrays.asList(names)));
         ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setViewPager(viewPager);
     }
 

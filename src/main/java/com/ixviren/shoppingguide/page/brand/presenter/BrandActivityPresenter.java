@@ -1,7 +1,6 @@
 package com.ixviren.shoppingguide.page.brand.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app671632.R;
@@ -11,6 +10,7 @@ import com.ixviren.shoppingguide.page.brand.BrandCategoryListFragment;
 import com.ixviren.shoppingguide.page.brand.BrandPickListFragment;
 import com.ixviren.shoppingguide.page.brand.BrandTabView;
 import com.ixviren.shoppingguide.page.brand.bean.ResponseBrandCategory;
+import com.ixviren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
@@ -78,22 +78,7 @@ public class BrandActivityPresenter implements BrandPresenter {
             titles.add(category.getName());
             pages.add(BrandCategoryListFragment.newInstance(category.getCid(), category.getName(), pages.size(), "brand"));
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles.get(position);
-            }
-        });
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getActivity().getSupportFragmentManager(), pages, titles));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 }

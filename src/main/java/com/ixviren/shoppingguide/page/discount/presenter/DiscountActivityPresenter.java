@@ -1,7 +1,6 @@
 package com.ixviren.shoppingguide.page.discount.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.ixviren.shoppingguide.network.ApiClient;
@@ -9,9 +8,11 @@ import com.ixviren.shoppingguide.network.ParamSigner;
 import com.ixviren.shoppingguide.page.discount.DiscountActivityHost;
 import com.ixviren.shoppingguide.page.discount.DiscountListFragment;
 import com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs;
+import com.ixviren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.ixviren.shoppingguide.util.intent.IntentHelper;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,23 +60,14 @@ public class DiscountActivityPresenter implements DiscountPresenter {
 
     private void showTabs(final List<ResponseDiscountTabs.TabBean> tabs) {
         final String pageFrom = view.getActivity().getIntent().getStringExtra(IntentHelper.EXTRA_VALUE);
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                ResponseDiscountTabs.TabBean tab = tabs.get(position);
-                return DiscountListFragment.newInstance(tab.getId(), tab.getName(), position, tab.getStr_param(), pageFrom);
-            }
-
-            @Override
-            public int getCount() {
-                return tabs.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getName();
-            }
-        });
+        List<Fragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (int position = 0; position < tabs.size(); position++) {
+            ResponseDiscountTabs.TabBean tab = tabs.get(position);
+            pages.add(DiscountListFragment.newInstance(tab.getId(), tab.getName(), position, tab.getStr_param(), pageFrom));
+            titles.add(tab.getName());
+        }
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getActivity().getSupportFragmentManager(), pages, titles));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 

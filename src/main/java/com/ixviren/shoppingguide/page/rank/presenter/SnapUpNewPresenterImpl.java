@@ -1,7 +1,6 @@
 package com.ixviren.shoppingguide.page.rank.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.ixviren.shoppingguide.network.ApiClient;
@@ -9,9 +8,11 @@ import com.ixviren.shoppingguide.network.ParamSigner;
 import com.ixviren.shoppingguide.page.discount.bean.ResponseDiscountTabs;
 import com.ixviren.shoppingguide.page.rank.SnapUpListFragment;
 import com.ixviren.shoppingguide.page.rank.SnapUpNewView;
+import com.ixviren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.ixviren.shoppingguide.util.intent.IntentHelper;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,23 +60,14 @@ public class SnapUpNewPresenterImpl implements SnapUpNewPresenter {
 
     private void showTabs(final List<ResponseDiscountTabs.TabBean> tabs) {
         final String pageFrom = view.getBaseActivity().getIntent().getStringExtra(IntentHelper.EXTRA_VALUE);
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                ResponseDiscountTabs.TabBean tab = tabs.get(position);
-                return SnapUpListFragment.newInstance(tab.getId(), tab.getName(), position, pageFrom);
-            }
-
-            @Override
-            public int getCount() {
-                return tabs.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getName();
-            }
-        });
+        List<Fragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (int position = 0; position < tabs.size(); position++) {
+            ResponseDiscountTabs.TabBean tab = tabs.get(position);
+            pages.add(SnapUpListFragment.newInstance(tab.getId(), tab.getName(), position, pageFrom));
+            titles.add(tab.getName());
+        }
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getBaseActivity().getSupportFragmentManager(), pages, titles));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 

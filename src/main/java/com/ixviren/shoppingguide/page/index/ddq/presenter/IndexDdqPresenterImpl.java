@@ -1,7 +1,6 @@
 package com.ixviren.shoppingguide.page.index.ddq.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.ixviren.shoppingguide.model.RushBuyRoundBean;
@@ -10,6 +9,7 @@ import com.ixviren.shoppingguide.network.ApiClient;
 import com.ixviren.shoppingguide.network.ParamSigner;
 import com.ixviren.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.ixviren.shoppingguide.page.index.ddq.IndexDdqView;
+import com.ixviren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.ixviren.shoppingguide.ui.widget.HackyViewPager;
 import com.ixviren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.ixviren.shoppingguide.util.log.LogUtil;
@@ -67,25 +67,17 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         }
         view.getLoadingLayout().setVisibility(View.GONE);
         List<String> titles = new ArrayList<>();
+        List<Fragment> pages = new ArrayList<>();
         int current = 0;
         for (int i = 0; i < rounds.size(); i++) {
             titles.add(rounds.get(i).getRound_show());
+            pages.add(IndexDdqNewListFragment.newInstance(rounds.get(i), i));
             if (rounds.get(i).getIs_current() == 1) {
                 current = i;
             }
         }
         HackyViewPager viewPager = view.getViewPager();
-        viewPager.setAdapter(new FragmentPagerAdapter(view.getFragmentManagerCompat()) {
-            @Override
-            public Fragment getItem(int position) {
-                return IndexDdqNewListFragment.newInstance(rounds.get(position), position);
-            }
-
-            @Override
-            public int getCount() {
-                return rounds.size();
-            }
-        });
+        viewPager.setAdapter(new FragmentListPagerAdapter(view.getFragmentManagerCompat(), pages, titles));
         viewPager.setCurrentItem(current, false);
         RecyclerIndicatorView indicator = view.getRecyclerIndicator();
         indicator.setTitles(titles);

@@ -1,8 +1,6 @@
 package com.ixviren.shoppingguide.page.index.home1.presenter;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -16,6 +14,7 @@ import com.ixviren.shoppingguide.network.ParamSigner;
 import com.ixviren.shoppingguide.page.index.home1.HomeCategoryNewFragment;
 import com.ixviren.shoppingguide.page.index.home1.HomePickNewFragment;
 import com.ixviren.shoppingguide.page.index.home1.HomeView;
+import com.ixviren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.ixviren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixviren.shoppingguide.util.common.DensityUtil;
 import com.ixviren.shoppingguide.util.common.LoginChecker;
@@ -175,22 +174,7 @@ public class HomeDataHolder {
                     titles.add(category.name);
                     pages.add(HomeCategoryNewFragment.newInstance(category.name, category.id, pages.size() + 1));
                 }
-                view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getFragment().getChildFragmentManager()) {
-                    @Override
-                    public Fragment getItem(int position) {
-                        return pages.get(position);
-                    }
-
-                    @Override
-                    public int getCount() {
-                        return pages.size();
-                    }
-
-                    @Override
-                    public CharSequence getPageTitle(int position) {
-                        return titles.get(position);
-                    }
-                });
+                view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getFragment().getChildFragmentManager(), pages, titles));
                 view.getTabLayout().setViewPager(view.getViewPager());
             }
         }, new Action1<Throwable>() {

@@ -1,7 +1,5 @@
 package com.ixviren.shoppingguide.page.index.nine.presenter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
@@ -12,6 +10,7 @@ import com.ixviren.shoppingguide.page.index.nine.NineNewListFragment;
 import com.ixviren.shoppingguide.page.index.nine.adapter.NineNavigationAdapter;
 import com.ixviren.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.ixviren.shoppingguide.page.index.nine.bean.ResponseNineNew;
+import com.ixviren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.ixviren.shoppingguide.util.intent.IntentHelper;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 
@@ -88,25 +87,12 @@ public class IndexNinePresenter {
             return;
         }
         fragments.clear();
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.size(); i++) {
             fragments.add(NineNewListFragment.newInstance(tabs.get(i), i));
+            titles.add(tabs.get(i).getTitle());
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getFragmentManagerCompat()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getTitle();
-            }
-        });
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getFragmentManagerCompat(), fragments, titles));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 

@@ -37,6 +37,7 @@ public class GoodsListLoader {
     private final View emptyView;
     private final GoodsListAdapter adapter = new GoodsListAdapter();
     private RecyclerView.Adapter listAdapter = adapter;
+    private RecyclerView.OnScrollListener floatButtonListener;
 
     public GoodsListLoader(RecyclerView recycler, SwipeToLoadLayout swipeLayout, View loadingView,
                            View errorView, Button reloadButton, View emptyView) {
@@ -115,11 +116,15 @@ public class GoodsListLoader {
     /**
      * While the list scrolls the float button shows "current / total" (the last visible position
      * and the count of goods); when it stops, the to-top part, which scrolls back to the top. It
-     * hides while the first goods show.
+     * hides while the first goods show. A float button shared by several pages is bound again by
+     * the page that shows; binding again replaces the earlier binding.
      */
     public void bindFloatButton(final View floatBase, final View numBase, final TextView currentText,
                                 final TextView totalText, final View toTopBase) {
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (floatButtonListener != null) {
+            recycler.removeOnScrollListener(floatButtonListener);
+        }
+        floatButtonListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
@@ -134,7 +139,8 @@ public class GoodsListLoader {
                 currentText.setText(String.valueOf(last + 1));
                 totalText.setText(String.valueOf(adapter.getItemCount()));
             }
-        });
+        };
+        recycler.addOnScrollListener(floatButtonListener);
         toTopBase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

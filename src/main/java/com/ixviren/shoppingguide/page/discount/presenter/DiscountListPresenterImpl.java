@@ -65,7 +65,6 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
     }
 
     private void bindFloatButton() {
-        view.getGoodsRecycler().clearOnScrollListeners();
         loader.bindFloatButton(view.getFloatButtonLayout(), view.getFloatNumLayout(),
                 floatText(R.id.tv_float_btn_num_current), floatText(R.id.tv_float_btn_num_total), view.getToTopLayout());
     }

@@ -50,7 +50,6 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     }
 
     private void bindFloatButton() {
-        view.getRecyclerView().clearOnScrollListeners();
         loader.bindFloatButton(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getCurrentNumText(),
                 view.getTotalNumText(), view.getFloatBtnToTopLayout());
     }

@@ -48,7 +48,6 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         if (loader == null) {
             return;
         }
-        view.getGoodsRecycler().clearOnScrollListeners();
         bindFloatButton();
         LinearLayout numLayout = view.getFloatBtnNumLayout();
         ((TextView) numLayout.findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(position + 1));

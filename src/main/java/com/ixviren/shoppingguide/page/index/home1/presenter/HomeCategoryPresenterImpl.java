@@ -76,7 +76,6 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     @Override
     public void setCurrentIndex(int index) {
         if (loader != null) {
-            view.getRecyclerView().clearOnScrollListeners();
             bindFloatButton();
             view.getTitleView().setText(String.valueOf(index + 1));
         }

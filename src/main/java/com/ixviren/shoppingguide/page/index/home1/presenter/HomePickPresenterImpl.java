@@ -51,7 +51,6 @@ public class HomePickPresenterImpl {
     /** The float button is the home page's, shared by its pages: the shown page takes it over. */
     public void setCurrentIndex(int index) {
         if (loader != null) {
-            view.getRecyclerView().clearOnScrollListeners();
             bindFloatButton();
             view.getTitleView().setText(String.valueOf(index + 1));
         }

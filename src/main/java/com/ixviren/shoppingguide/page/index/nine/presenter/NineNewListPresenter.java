@@ -80,7 +80,6 @@ public class NineNewListPresenter implements NineNewListPresenterApi {
 
     private void bindFloatButton() {
         RelativeLayout floatBase = view.getFloatBtnLayout();
-        view.getRecyclerView().clearOnScrollListeners();
         loader().bindFloatButton(floatBase, view.getFloatBtnNumLayout(),
                 (TextView) floatBase.findViewById(R.id.tv_float_btn_num_current),
                 (TextView) floatBase.findViewById(R.id.tv_float_btn_num_total), view.getFloatBtnToTopLayout());

@@ -30,10 +30,6 @@ public class DataSupport {
 
     private long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Inserts this object when new, else updates its row; false when the database refused. */
     public boolean save() {
         Class<?> cls = getClass();
@@ -82,11 +78,6 @@ public class DataSupport {
 
     public static <T> T findFirst(Class<T> modelClass) {
         List<T> list = query(modelClass, null, null, "id ASC", "1");
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    public static <T> T findLast(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, null, "id DESC", "1");
         return list.isEmpty() ? null : list.get(0);
     }
 

@@ -139,7 +139,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             setNor2Alpha(1);
             categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_close);
             categoryPopBase.setVisibility(View.VISIBLE);
-            categoryPopAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_show);
+            categoryPopAnim = AnimationUtils.loadAnimation(categoryGrid.getContext(), R.anim.anim_pop_rdgp_show);
             categoryGrid.startAnimation(categoryPopAnim);
             categoryPickRemindBase.setVisibility(View.VISIBLE);
             categoryPopState = 1;
@@ -152,7 +152,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             if (categoryPopBase.isShown()) {
                 setNor2Alpha(0);
                 dragFloatAdBase.setVisibility(View.VISIBLE);
-                categoryPopAnim = AnimationUtils.loadAnimation(mActivity, R.anim.anim_pop_rdgp_dismiss);
+                categoryPopAnim = AnimationUtils.loadAnimation(categoryGrid.getContext(), R.anim.anim_pop_rdgp_dismiss);
                 categoryGrid.startAnimation(categoryPopAnim);
                 categoryPopAnim.setAnimationListener(new Animation.AnimationListener() {
                     @Override

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected static Activity mActivity;
+    protected Activity mActivity;
     protected View rootView;
     /** The page is shown to the user. */
     protected boolean isVisible;
@@ -74,7 +74,6 @@ public abstract class BaseFragment extends Fragment {
         }
         isVisible = visible;
         if (visible) {
-            mActivity = getActivity();
             if (isFirstVisible) {
                 onFirstVisible();
                 isFirstVisible = false;

@@ -13,6 +13,8 @@ import com.dataoke.shoppingguide.app671632.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.ixviren.shoppingguide.GuideTestBase;
+import com.ixviren.shoppingguide.page.discount.DiscountActivity;
+import com.ixviren.shoppingguide.page.discount.DiscountActivityTest;
 import com.ixviren.shoppingguide.page.index.aindex.IndexActivity;
 import com.ixviren.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.ixviren.shoppingguide.page.personal.login.UserLoginActivity;
@@ -25,6 +27,8 @@ import com.ixviren.shoppingguide.util.intent.IntentHelper;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class IndexPersonalCenterFragmentTest extends GuideTestBase {
 
@@ -115,6 +119,18 @@ public class IndexPersonalCenterFragmentTest extends GuideTestBase {
         open(null);
         assertEquals(MyOrderListActivity.class.getName(), clickOpens(R.id.linear_to_my_order));
         assertEquals(UserSettingNewActivity.class.getName(), clickOpens(R.id.linear_personal_to_setting));
+        click(R.id.linear_to_collect);
+        assertEquals(IndexActivity.TAB_COLLECT, activity.getCurrentTab());
+    }
+
+    @Test
+    public void aScreenOpenedAndClosedLeavesTheTabItsOwnActivity() throws Exception {
+        open(null);
+        IntentHelper.jump(activity, IntentHelper.JUMP_DISCOUNT, "d", "折扣");
+        ActivityController<DiscountActivity> discount = Robolectric.buildActivity(DiscountActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        waitFor(() -> DiscountActivityTest.page(discount.get(), 0) != null);
+        discount.pause().stop().destroy();
         click(R.id.linear_to_collect);
         assertEquals(IndexActivity.TAB_COLLECT, activity.getCurrentTab());
     }

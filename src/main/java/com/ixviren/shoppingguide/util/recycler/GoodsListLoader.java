@@ -116,8 +116,9 @@ public class GoodsListLoader {
     /**
      * While the list scrolls the float button shows "current / total" (the last visible position
      * and the count of goods); when it stops, the to-top part, which scrolls back to the top. It
-     * hides while the first goods show. A float button shared by several pages is bound again by
-     * the page that shows; binding again replaces the earlier binding.
+     * hides while the first goods show (the first visible position is 0). A float button shared by
+     * several pages is bound again by the page that shows; binding again replaces the earlier
+     * binding.
      */
     public void bindFloatButton(final View floatBase, final View numBase, final TextView currentText,
                                 final TextView totalText, final View toTopBase) {
@@ -134,8 +135,8 @@ public class GoodsListLoader {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int last = lastVisiblePosition();
-                setVisible(floatBase, last >= 4);
+                int last = visiblePosition(false);
+                setVisible(floatBase, visiblePosition(true) > 0);
                 currentText.setText(String.valueOf(last + 1));
                 totalText.setText(String.valueOf(adapter.getItemCount()));
             }
@@ -150,16 +151,20 @@ public class GoodsListLoader {
         });
     }
 
-    private int lastVisiblePosition() {
+    /** The lowest first or the highest last visible position of the list. */
+    private int visiblePosition(boolean first) {
         RecyclerView.LayoutManager manager = recycler.getLayoutManager();
         if (manager instanceof StaggeredGridLayoutManager) {
-            int[] last = ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null);
-            int max = -1;
-            for (int position : last) {
-                max = Math.max(max, position);
+            StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) manager;
+            int[] positions = first ? staggered.findFirstVisibleItemPositions(null)
+                    : staggered.findLastVisibleItemPositions(null);
+            int result = positions[0];
+            for (int position : positions) {
+                result = first ? Math.min(result, position) : Math.max(result, position);
             }
-            return max;
+            return result;
         }
-        return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+        LinearLayoutManager linear = (LinearLayoutManager) manager;
+        return first ? linear.findFirstVisibleItemPosition() : linear.findLastVisibleItemPosition();
     }
 }

@@ -181,20 +181,23 @@ public class IndexHomeNewFragmentTest extends GuideTestBase {
     }
 
     @Test
-    public void floatButtonCountsAndGoesToTop() throws Exception {
+    public void floatButtonHidesAtTheTopCountsAndGoesToTop() throws Exception {
         StringBuilder goods = new StringBuilder("[{id:0}");
         for (int i = 1; i < 30; i++) {
             goods.append(",{id:").append(i).append('}');
         }
         data("home/pick-goods", goods + "]");
         home();
+        assertFalse(IndexHomeNewFragment.getFloatBtnBase().isShown());
         list(0).scrollBy(0, 3000);
         idle();
+        assertTrue(IndexHomeNewFragment.getFloatBtnBase().isShown());
         assertEquals("30", text(R.id.tv_float_btn_num_current));
         assertEquals("30", text(R.id.tv_float_btn_num_total));
         view(R.id.linear_float_btn_to_top).performClick();
         idle();
         assertEquals(0, ((StaggeredGridLayoutManager) list(0).getLayoutManager()).findFirstVisibleItemPositions(null)[0]);
+        assertFalse(IndexHomeNewFragment.getFloatBtnBase().isShown());
     }
 
     @Test

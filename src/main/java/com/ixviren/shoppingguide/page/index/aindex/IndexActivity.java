@@ -50,7 +50,15 @@ public class IndexActivity extends BaseFgActivity {
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             tabBar.getChildAt(i).setOnClickListener(this);
         }
-        showTab(TAB_HOME);
+        // after a recreate the system has restored the tabs: pick them up and show the one not hidden
+        int shown = TAB_HOME;
+        for (int i = 0; i < TAGS.length; i++) {
+            tabs[i] = (BaseChildFragment) getSupportFragmentManager().findFragmentByTag(TAGS[i]);
+            if (tabs[i] != null && !tabs[i].isHidden()) {
+                shown = i;
+            }
+        }
+        showTab(shown);
     }
 
     @Override

@@ -17,17 +17,18 @@ import com.ixviren.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
  */
 public class CategoryLevel2Fragment extends Fragment {
 
-    private CategoryLevel2Base category;
-
     public static CategoryLevel2Fragment newInstance(CategoryLevel2Base category) {
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
         CategoryLevel2Fragment fragment = new CategoryLevel2Fragment();
-        fragment.category = category;
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recycler = new RecyclerView(getContext());
+        CategoryLevel2Base category = (CategoryLevel2Base) getArguments().getSerializable("category");
         final CategoryLevel2Adapter adapter = new CategoryLevel2Adapter(getActivity(), category.getCategoryLevel2());
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -25,6 +25,8 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixviren.shoppingguide.util.intent.IntentHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class IndexActivityTest extends GuideTestBase {
 
@@ -52,6 +54,20 @@ public class IndexActivityTest extends GuideTestBase {
             tabs += fragment instanceof BaseChildFragment && (fragment.isVisible() || !visibleOnly) ? 1 : 0;
         }
         return tabs;
+    }
+
+    @Test
+    public void aRecreateOnTheNineTabShowsOnlyTheRestoredNineTab() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().showTab(IndexActivity.TAB_CATEGORY);
+        waitFor(() -> controller.get().getSupportFragmentManager().getFragments().size() > 2);
+        controller.get().showTab(IndexActivity.TAB_NINE);
+        waitFor(() -> ((IndexNineNewFragment) controller.get().getCurrentFragment()).getViewPager().getAdapter() != null);
+        IndexActivity activity = controller.recreate().get();
+        idle();
+        assertEquals(IndexActivity.TAB_NINE, activity.getCurrentTab());
+        assertEquals(1, tabs(activity, true));
+        assertTrue(activity.getCurrentFragment().isVisible());
     }
 
     @Test

@@ -2,12 +2,13 @@ package com.ixviren.shoppingguide.page.index.category1.bean;
 
 import com.ixviren.shoppingguide.page.index.category.bean.CategoryLevel2;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The items of one level-1 category's page.
  */
-public class CategoryLevel2Base {
+public class CategoryLevel2Base implements Serializable {
 
     private int c_id;
     private String c_name;

@@ -11,7 +11,6 @@ public class GoodsBean implements Serializable {
     private String title;
     private String pic;
     private double price;
-    private double original_price;
     private int sales;
 
     public String getId() {
@@ -28,10 +27,6 @@ public class GoodsBean implements Serializable {
 
     public double getPrice() {
         return price;
-    }
-
-    public double getOriginal_price() {
-        return original_price;
     }
 
     public int getSales() {

@@ -10,15 +10,10 @@ import java.util.List;
 public class ResponseGoodsList {
 
     private int status;
-    private int total;
     private List<GoodsBean> data;
 
     public int getStatus() {
         return status;
-    }
-
-    public int getTotal() {
-        return total;
     }
 
     public List<GoodsBean> getData() {

@@ -1,9 +1,11 @@
 package com.ixviren.shoppingguide.page.index.category.bean;
 
+import java.io.Serializable;
+
 /**
  * One item of a category page; item_type 4 is the category's title, 2 its banner, 1 a sub-class.
  */
-public class CategoryLevel2 {
+public class CategoryLevel2 implements Serializable {
 
     private int parentPosition;
     private int c_id;
@@ -12,10 +14,6 @@ public class CategoryLevel2 {
     private String pic;
     private int jump_type;
     private String jump_value;
-
-    public int getParentPosition() {
-        return parentPosition;
-    }
 
     public int getC_id() {
         return c_id;

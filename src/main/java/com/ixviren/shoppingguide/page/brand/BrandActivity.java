@@ -34,13 +34,13 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;//重新加载
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
 
-    private static TextView floatNumCurrent;
-    private static TextView floatNumTotal;
-    private static LinearLayout floatNumLayout;
-    private static LinearLayout floatToTopLayout;
-    private static RelativeLayout floatButtonLayout;
+    private TextView floatNumCurrent;
+    private TextView floatNumTotal;
+    private LinearLayout floatNumLayout;
+    private LinearLayout floatToTopLayout;
+    private RelativeLayout floatButtonLayout;
 
     private BrandPresenter presenter;
     private String title = "Title";

@@ -29,7 +29,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
     TextView tv_title;
     @Bind(R.id.img_title)
     ImageView img_title;
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     private String title = "Title";
     @Bind(R.id.linear_net_error_reload)
     LinearLayout linearErrorReload;
@@ -40,9 +40,9 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
     @Bind(R.id.tab)
     FrameLayout tab;
     private CustomTabLayout tabLayout;
-    private static TextView currentNumText, totalNumText;
-    private static LinearLayout floatNumLayout, toTopLayout;
-    private static RelativeLayout floatButtonLayout;
+    private TextView currentNumText, totalNumText;
+    private LinearLayout floatNumLayout, toTopLayout;
+    private RelativeLayout floatButtonLayout;
     private DiscountPresenter presenter;
 
     @Override
@@ -50,15 +50,15 @@ public class DiscountActivity extends BaseFgActivity implements DiscountActivity
 
     }
 
-    public static RelativeLayout getFloatButtonLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return floatButtonLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static LinearLayout getToTopLayout() {
+    public LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 

@@ -51,7 +51,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     private int pageId;
     private String strParam;
     private String pageFrom;
-    DiscountActivity activity = new DiscountActivity();
+    DiscountActivity activity;
     private DiscountListPresenter presenter;
 
     /**
@@ -271,6 +271,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (DiscountActivity) context;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;// 空布局
 
-    SnapUpNewActivity snapUpActivity = new SnapUpNewActivity();
+    SnapUpNewActivity snapUpActivity;
 
     private int pageId; // 页面ID
     private String pageName; // 页面名称
@@ -88,6 +88,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        snapUpActivity = (SnapUpNewActivity) context;
     }
 
     @Override

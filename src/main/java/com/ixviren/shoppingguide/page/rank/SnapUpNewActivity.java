@@ -33,7 +33,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpNewView {
     TextView tv_snap_up_new_title;
     @Bind(R.id.img_snap_up_new_title)
     ImageView img_snap_up_new_title;
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     @Bind(R.id.tab)
     FrameLayout tab;
     private CustomTabLayout tabLayout;
@@ -44,32 +44,32 @@ public class SnapUpNewActivity extends BaseFgActivity implements SnapUpNewView {
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;// 重新加载
 
-    private static TextView currentNumText;
-    private static TextView totalNumText;
-    private static LinearLayout floatBtnNumLayout;
-    private static LinearLayout floatBtnToTopLayout;
-    private static RelativeLayout floatBtnLayout;
+    private TextView currentNumText;
+    private TextView totalNumText;
+    private LinearLayout floatBtnNumLayout;
+    private LinearLayout floatBtnToTopLayout;
+    private RelativeLayout floatBtnLayout;
 
     private SnapUpNewPresenter presenter; // P
     private String title = "Title";
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static TextView getCurrentNumText() {
+    public TextView getCurrentNumText() {
         return currentNumText;
     }
 
-    public static TextView getTotalNumText() {
+    public TextView getTotalNumText() {
         return totalNumText;
     }
 
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,11 +96,7 @@ public class DiscountActivityTest extends GuideTestBase {
     @Test
     public void floatButtonShowsCurrentOfTotalAndGoesToTop() throws Exception {
         setData("discount/tabs", "[{id:1,name:'a',str_param:''}]");
-        StringBuilder list = new StringBuilder("[");
-        for (int i = 0; i < 12; i++) {
-            list.append(i == 0 ? "" : ",").append(goods("g" + i, i, i, "1"));
-        }
-        setData("discount/goods", list.append("]").toString());
+        setData("discount/goods", twelveGoods("1"));
         final DiscountActivity activity = open();
         waitFor(() -> page(activity, 0) != null && titles(page(activity, 0)).contains("g0"));
 
@@ -114,6 +111,38 @@ public class DiscountActivityTest extends GuideTestBase {
         idle();
         assertEquals(0, ((LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition());
         assertFalse(isShown(find(activity, R.id.relative_float_btn)));
+    }
+
+    /** Twelve goods, g0 to g11, all of the given tab. */
+    private static String twelveGoods(String tab) {
+        StringBuilder list = new StringBuilder("[");
+        for (int i = 0; i < 12; i++) {
+            list.append(i == 0 ? "" : ",").append(goods("g" + i, i, i, tab));
+        }
+        return list.append("]").toString();
+    }
+
+    /**
+     * The first screen's goods are loaded and a second screen of its kind opens; when the first
+     * screen's first page shows again and scrolls, the first screen's own float button shows.
+     */
+    public static void assertKeepsItsOwnFloatButton(final FragmentActivity first, Runnable openSecond) throws Exception {
+        waitFor(() -> page(first, 0) != null && titles(page(first, 0)).contains("g0"));
+        openSecond.run();
+        ViewPager pager = find(first, R.id.viewpager);
+        pager.setCurrentItem(1);
+        waitFor(() -> page(first, 1) != null && titles(page(first, 1)).contains("g0"));
+        pager.setCurrentItem(0);
+        ((RecyclerView) page(first, 0).findViewById(R.id.swipe_target)).scrollToPosition(11);
+        idle();
+        assertTrue(isShown(find(first, R.id.relative_float_btn)));
+    }
+
+    @Test
+    public void aSecondScreenLeavesTheFirstItsOwnFloatButton() throws Exception {
+        setData("discount/tabs", "[{id:1,name:'a',str_param:''},{id:2,name:'b',str_param:''}]");
+        setData("discount/goods", twelveGoods("[1,2]"));
+        assertKeepsItsOwnFloatButton(open(), this::open);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixviren.shoppingguide.page.rank;
 
+import static com.ixviren.shoppingguide.page.discount.DiscountActivityTest.assertKeepsItsOwnFloatButton;
 import static com.ixviren.shoppingguide.page.discount.DiscountActivityTest.waitForTitles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +38,17 @@ public class SnapUpNewActivityTest extends GuideTestBase {
 
         activity.getViewPager().setCurrentItem(1);
         waitForTitles(activity, 1, "s2");
+    }
+
+    @Test
+    public void aSecondScreenLeavesTheFirstItsOwnFloatButton() throws Exception {
+        setData("snap-up/tabs", "[{id:10,name:'10:00'},{id:14,name:'14:00'}]");
+        StringBuilder goods = new StringBuilder("[");
+        for (int i = 0; i < 12; i++) {
+            goods.append(i == 0 ? "" : ",").append("{id:'g").append(i).append("',title:'g").append(i).append("',tab:[10,14]}");
+        }
+        setData("snap-up/goods", goods.append("]").toString());
+        assertKeepsItsOwnFloatButton(open(), this::open);
     }
 
     @Test

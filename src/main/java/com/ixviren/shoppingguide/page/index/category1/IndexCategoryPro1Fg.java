@@ -64,10 +64,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     TextView tvNetErrorGoNetSetting;
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
-    static VerticalTabLayout tabLayout;
-    static XVerticalViewPager viewPager;
-    static CategoryPagerAdapter adapter;
-    static FragmentActivity activity;
+    VerticalTabLayout tabLayout;
+    XVerticalViewPager viewPager;
+    CategoryPagerAdapter adapter;
+    FragmentActivity activity;
     SwipeToLoadLayout swipeToLoadLayout;
     Goods_Search_Hot_New searchHotWord;
 
@@ -82,7 +82,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * 填充分类到一级分类列表
      */
-    public static void fillTabs(List<CategoryLevel1> tabDatas) {
+    public void fillTabs(List<CategoryLevel1> tabDatas) {
         tabLayout.setTabHeight(DensityUtil.dip2px(45.0F));
         CategoryTabAdapter tabAdapter = new CategoryTabAdapter(activity, tabDatas);
         tabLayout.setTabAdapter(tabAdapter);
@@ -147,7 +147,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * 更新二级分类列表数据
      */
-    public static void setCategories(List<CategoryLevel2Base> categories) {
+    public void setCategories(List<CategoryLevel2Base> categories) {
         if (adapter != null) {
             adapter.setData(categories);
         }

@@ -45,13 +45,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
 
-    private static LinearLayout floatBtnNumLayout;
-    private static RelativeLayout floatBtnLayout;
-    private static LinearLayout floatBtnToTopLayout;
-    private static TextView floatBtnCurrentNum;
-    private static TextView floatBtnTotalNum;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    private LinearLayout floatBtnNumLayout;
+    private RelativeLayout floatBtnLayout;
+    private LinearLayout floatBtnToTopLayout;
+    private TextView floatBtnCurrentNum;
+    private TextView floatBtnTotalNum;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     private IndexDdqPresenter presenter;
 
     public static IndexDdqNewFragment newInstance(String tag) {
@@ -146,23 +146,23 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         return btnErrorReload;
     }
 
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 
-    public static CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
     }
 
-    public static AppBarLayout getAppBarLayout() {
+    public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
 

@@ -174,7 +174,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         lastTouchY = eventY;
                         if (offsetY > 0) { // 向下
                             if (IndexDdqNewFragment.scrollOffset < 0) {
-                                IndexDdqNewFragment.getAppBarLayout().setExpanded(true, true);
+                                getAppBarLayout().setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -235,27 +235,27 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return IndexDdqNewFragment.getFloatBtnLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatBtnNumLayout() {
-        return IndexDdqNewFragment.getFloatBtnNumLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getFloatBtnNumLayout();
     }
 
     @Override
     public LinearLayout getFloatBtnToTopLayout() {
-        return IndexDdqNewFragment.getFloatBtnToTopLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getFloatBtnToTopLayout();
     }
 
     @Override
     public CoordinatorLayout getCoordinatorLayout() {
-        return IndexDdqNewFragment.getCoordinatorLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getCoordinatorLayout();
     }
 
     @Override
     public AppBarLayout getAppBarLayout() {
-        return IndexDdqNewFragment.getAppBarLayout();
+        return ((IndexDdqNewFragment) getParentFragment()).getAppBarLayout();
     }
 
     // 错误子View

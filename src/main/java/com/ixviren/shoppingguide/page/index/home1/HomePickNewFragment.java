@@ -55,7 +55,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     private StaggeredGridLayoutManager layoutManager;
 
-    private static HomePickPresenterImpl presenter;
+    private HomePickPresenterImpl presenter;
 
     public static HomePickNewFragment newInstance(String pageName, String pageId, int pageIndex) {
         Bundle args = new Bundle();

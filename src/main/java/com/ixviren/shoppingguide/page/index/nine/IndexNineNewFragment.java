@@ -44,9 +44,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     @Bind(R.id.viewpager)
     HackyViewPager viewpager;
     private CustomTabLayout tabLayout;
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
 
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
 
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
@@ -57,31 +57,31 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
 
-    private static RelativeLayout relativeFloatBtn;
-    private static LinearLayout linearFloatBtnNum;
-    private static LinearLayout linearFloatBtnToTop;
-    private static TextView tvFloatBtnNumCurrent;
-    private static TextView tvFloatBtnNumTotal;
-    public static AppBarLayout appBarLayout;
+    private RelativeLayout relativeFloatBtn;
+    private LinearLayout linearFloatBtnNum;
+    private LinearLayout linearFloatBtnToTop;
+    private TextView tvFloatBtnNumCurrent;
+    private TextView tvFloatBtnNumTotal;
+    public AppBarLayout appBarLayout;
 
     //页面/消息携带内容跳转
     private String jumpUrl = "";
     private boolean jumpPending = false;
-    public static CoordinatorLayout coordinatorLayout;
+    public CoordinatorLayout coordinatorLayout;
 
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
-    public static LinearLayout getLinearFloatBtnNum() {
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getRelativeFloatBtn() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatBtnToTop() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 

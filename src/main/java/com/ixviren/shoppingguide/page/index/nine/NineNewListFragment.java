@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.ixviren.shoppingguide.page.index.nine.presenter.NineNewListPresenter;
@@ -180,17 +181,22 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return IndexNineNewFragment.getRelativeFloatBtn();
+        return ((IndexNineNewFragment) getParentFragment()).getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getFloatBtnNumLayout() {
-        return IndexNineNewFragment.getLinearFloatBtnNum();
+        return ((IndexNineNewFragment) getParentFragment()).getLinearFloatBtnNum();
     }
 
     @Override
     public LinearLayout getFloatBtnToTopLayout() {
-        return IndexNineNewFragment.getLinearFloatBtnToTop();
+        return ((IndexNineNewFragment) getParentFragment()).getLinearFloatBtnToTop();
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return ((IndexNineNewFragment) getParentFragment()).getSwipeToLoadLayout();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.ixviren.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
@@ -40,5 +41,8 @@ public interface NineNewListView {
 
     /** 【所有】获取悬浮回到顶部按钮的布局 */
     LinearLayout getFloatBtnToTopLayout();
+
+    /** 【所有】获取下拉刷新布局 */
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
 }

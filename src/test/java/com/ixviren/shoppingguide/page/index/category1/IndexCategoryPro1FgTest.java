@@ -13,6 +13,7 @@ import com.dataoke.shoppingguide.app671632.R;
 import com.google.gson.JsonParser;
 import com.ixviren.shoppingguide.GuideTestBase;
 import com.ixviren.shoppingguide.page.index.aindex.IndexActivity;
+import com.ixviren.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.ixviren.shoppingguide.page.index.home1.presenter.HomeDataHolder;
 import com.ixviren.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.ixviren.shoppingguide.page.search.SearchActivity;
@@ -32,11 +33,13 @@ public class IndexCategoryPro1FgTest extends GuideTestBase {
             + "\"sub_class\":[{\"name\":\"Totes\",\"icon\":\"pic/i.png\",\"jump_type\":6,\"jump_value\":\"totes\"}]}]";
 
     private IndexActivity activity;
+    private IndexCategoryPro1Fg fragment;
 
     private IndexCategoryPro1Fg openTab() {
         activity = startIndex();
         activity.showTab(IndexActivity.TAB_CATEGORY);
-        return (IndexCategoryPro1Fg) activity.getCurrentFragment();
+        fragment = (IndexCategoryPro1Fg) activity.getCurrentFragment();
+        return fragment;
     }
 
     private IndexCategoryPro1Fg openLoadedTab() throws Exception {
@@ -47,9 +50,9 @@ public class IndexCategoryPro1FgTest extends GuideTestBase {
     }
 
     /** The shown page whose title item reads the given category name. */
-    private static RecyclerView page(String name) {
-        for (int i = 0; i < IndexCategoryPro1Fg.viewPager.getChildCount(); i++) {
-            RecyclerView recycler = (RecyclerView) IndexCategoryPro1Fg.viewPager.getChildAt(i);
+    private RecyclerView page(String name) {
+        for (int i = 0; i < fragment.viewPager.getChildCount(); i++) {
+            RecyclerView recycler = (RecyclerView) fragment.viewPager.getChildAt(i);
             RecyclerView.ViewHolder first = recycler.findViewHolderForAdapterPosition(0);
             if (first != null && name.equals(((TextView) first.itemView.findViewById(R.id.tv_category_name)).getText().toString())) {
                 return recycler;
@@ -73,16 +76,27 @@ public class IndexCategoryPro1FgTest extends GuideTestBase {
         assertEquals(View.VISIBLE, fragment.linearLoading.getVisibility());
         waitFor(() -> page("Shoes") != null);
         assertEquals(View.GONE, fragment.linearLoading.getVisibility());
-        assertEquals(2, IndexCategoryPro1Fg.tabLayout.getTabCount());
-        assertEquals("Bags", IndexCategoryPro1Fg.tabLayout.getTabAt(1).getTitle());
+        assertEquals(2, fragment.tabLayout.getTabCount());
+        assertEquals("Bags", fragment.tabLayout.getTabAt(1).getTitle());
         // title, banner, then each sub-class
         assertEquals("[4, 2, 1, 1]", itemTypes(page("Shoes")));
     }
 
     @Test
+    public void aSecondStartScreenLeavesTheFirstItsOwnCategories() throws Exception {
+        server.data().add("home/agg-class", JsonParser.parseString(CATEGORIES));
+        IndexActivity second = startIndex();
+        openTab();
+        second.showTab(IndexActivity.TAB_CATEGORY);
+        waitFor(() -> fragment.linearLoading.getVisibility() == View.GONE);
+        VerticalTabLayout tabs = fragment.getView().findViewById(R.id.tab_layout_category_level1);
+        assertEquals(2, tabs.getTabCount());
+    }
+
+    @Test
     public void aCategoryWithNoBannerHasNoBannerItem() throws Exception {
         openLoadedTab();
-        IndexCategoryPro1Fg.viewPager.setCurrentItem(1);
+        fragment.viewPager.setCurrentItem(1);
         waitFor(() -> page("Bags") != null);
         assertEquals("[4, 1]", itemTypes(page("Bags")));
     }
@@ -90,10 +104,10 @@ public class IndexCategoryPro1FgTest extends GuideTestBase {
     @Test
     public void choosingATabMovesThePagerAndPagingSelectsTheTab() throws Exception {
         openLoadedTab();
-        IndexCategoryPro1Fg.tabLayout.setTabSelected(1);
-        assertEquals(1, IndexCategoryPro1Fg.viewPager.getCurrentItem());
-        IndexCategoryPro1Fg.viewPager.setCurrentItem(0);
-        assertEquals(0, IndexCategoryPro1Fg.tabLayout.getSelectedTabPosition());
+        fragment.tabLayout.setTabSelected(1);
+        assertEquals(1, fragment.viewPager.getCurrentItem());
+        fragment.viewPager.setCurrentItem(0);
+        assertEquals(0, fragment.tabLayout.getSelectedTabPosition());
     }
 
     @Test
@@ -151,7 +165,7 @@ public class IndexCategoryPro1FgTest extends GuideTestBase {
         IndexCategoryPro1Fg fragment = openLoadedTab();
         server.data().add("home/agg-class", JsonParser.parseString("[" + CATEGORIES.substring(CATEGORIES.indexOf("{\"cid\":8"))));
         fragment.swipeToLoadLayout.setRefreshing(true);
-        waitFor(() -> IndexCategoryPro1Fg.tabLayout.getTabCount() == 1);
-        assertEquals("Bags", IndexCategoryPro1Fg.tabLayout.getTabAt(0).getTitle());
+        waitFor(() -> fragment.tabLayout.getTabCount() == 1);
+        assertEquals("Bags", fragment.tabLayout.getTabAt(0).getTitle());
     }
 }

@@ -120,6 +120,17 @@ public class IndexDdqTest extends GuideTestBase {
     }
 
     @Test
+    public void aSecondStartScreenLeavesTheFirstItsOwnFloatButton() throws Exception {
+        IndexActivity second = startIndex();
+        openTab();
+        second.showTab(IndexActivity.TAB_DDQ);
+        waitForGoods(2);
+        idle();
+        page(2).getGoodsRecycler().scrollBy(0, 10000);
+        assertTrue(isShown(ddq.getView().findViewById(R.id.relative_float_btn)));
+    }
+
+    @Test
     public void failedLoadShowsTheNetErrorAndReloadLoadsAgain() throws Exception {
         server.data().remove("ddq/rounds");
         openTab();

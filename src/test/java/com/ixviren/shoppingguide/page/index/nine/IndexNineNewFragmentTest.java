@@ -119,13 +119,28 @@ public class IndexNineNewFragmentTest extends GuideTestBase {
         waitFor(() -> goodsShown(page(0)) == 8);
         page(0).recyclerGoodsList.scrollBy(0, 10000);
         idle();
-        assertTrue(IndexNineNewFragment.getRelativeFloatBtn().isShown());
+        assertTrue(nine.getRelativeFloatBtn().isShown());
         TextView current = nine.getView().findViewById(R.id.tv_float_btn_num_current);
         assertEquals("8", current.getText().toString());
-        IndexNineNewFragment.getLinearFloatBtnToTop().performClick();
+        nine.getLinearFloatBtnToTop().performClick();
         idle();
-        assertFalse(IndexNineNewFragment.getRelativeFloatBtn().isShown());
+        assertFalse(nine.getRelativeFloatBtn().isShown());
         assertEquals(0, ((LinearLayoutManager) page(0).recyclerGoodsList.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void aSecondStartScreenLeavesTheFirstItsOwnFloatButton() throws Exception {
+        data("nine/goods", "[{title: '1', tab: 1}, {title: '2', tab: 1}, {title: '3', tab: 1}, {title: '4', tab: 1},"
+                + " {title: '5', tab: 1}, {title: '6', tab: 1}, {title: '7', tab: 1}, {title: '8', tab: 1}]");
+        IndexActivity second = startIndex();
+        activity = startIndex();
+        activity.showTab(IndexActivity.TAB_NINE);
+        second.showTab(IndexActivity.TAB_NINE);
+        nine = (IndexNineNewFragment) activity.getCurrentFragment();
+        waitFor(() -> nine.viewpager.getAdapter() != null && goodsShown(page(0)) == 8);
+        page(0).recyclerGoodsList.scrollBy(0, 10000);
+        idle();
+        assertTrue(isShown(nine.getView().findViewById(R.id.relative_float_btn)));
     }
 
     private Intent openNavigation(int position) throws Exception {

@@ -10,7 +10,6 @@ import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.model.response.ResponseGoodsList;
 import com.ixviren.shoppingguide.network.ApiClient;
 import com.ixviren.shoppingguide.network.ParamSigner;
-import com.ixviren.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.ixviren.shoppingguide.page.index.nine.NineNewListView;
 import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
@@ -37,7 +36,7 @@ public class NineNewListPresenter implements NineNewListPresenterApi {
     @Override
     public void initGoodsList() {
         view.getRecyclerView().setLayoutManager(new LinearLayoutManager(view.getActivity()));
-        view.getRecyclerView().setTag(new GoodsListLoader(view.getRecyclerView(), IndexNineNewFragment.swipeToLoadLayout,
+        view.getRecyclerView().setTag(new GoodsListLoader(view.getRecyclerView(), view.getSwipeToLoadLayout(),
                 view.getLoadingLayout(), view.getErrorLayout(), view.getErrorReloadButton(),
                 view.getScrollView().findViewById(R.id.relative_empty_base)));
         bindFloatButton();

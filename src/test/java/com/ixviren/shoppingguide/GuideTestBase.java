@@ -1,5 +1,6 @@
 package com.ixviren.shoppingguide;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * Starts the stand-in server for each test and points the app at it; helpers to wait for the
@@ -42,6 +47,7 @@ public abstract class GuideTestBase {
     public void stopServer() {
         server.stop();
         System.clearProperty(ApiClient.URL_PROPERTY);
+        RxJavaHooks.reset();
     }
 
     protected IndexActivity startIndex() {
@@ -68,6 +74,35 @@ public abstract class GuideTestBase {
             Thread.sleep(10);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** From here on requests are made at once on the main thread; their answers wait for the main looper. */
+    protected static void answersWait() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    /**
+     * Shows the tab, then the home tab, and drops the tab as the home tab's pull-to-refresh does,
+     * while the tab's answer waits.
+     */
+    protected static void dropWhileAnswerWaits(IndexActivity activity, int tab) {
+        answersWait();
+        activity.showTab(tab);
+        activity.showTab(IndexActivity.TAB_HOME);
+        activity.refreshIndexData();
+        idleWithoutCrash();
+    }
+
+    /** Runs the main looper, failing on anything thrown there (which ends the app on a device). */
+    protected static void idleWithoutCrash() {
+        List<Throwable> thrown = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(Collections.emptyList(), thrown);
     }
 
     protected static void idle() {

@@ -5,4 +5,6 @@ public interface CollectPresenter {
     void init();
 
     void loadData(int loadType);
+
+    void cancelRequests();
 }

@@ -25,6 +25,7 @@ import lib.holder.CollectDataHolder;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The favourites tab: the signed-in user's favourites from the server, the edit mode with its
@@ -35,6 +36,7 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
     private CollectView view;
     private final CollectDataHolder dataHolder = new CollectDataHolder();
     private CollectListAdapter adapter;
+    private final CompositeSubscription loads = new CompositeSubscription();
 
     public CollectPresenterImpl(CollectView view) {
         this.view = view;
@@ -73,7 +75,7 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
         Map<String, Object> params = new HashMap<>();
         params.put("", ParamSigner.sign("collect/list"));
         params.put("user_id", ParamSigner.sign(userId()));
-        ApiClient.create("http://api.guide.example/").fetchCollectList(ParamSigner.sign(params, view.getHostActivity()))
+        loads.add(ApiClient.create("http://api.guide.example/").fetchCollectList(ParamSigner.sign(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCollectList>() {
                     @Override
@@ -90,7 +92,13 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
                         LogUtil.error("CollectPresenterImpl-loadData-->" + throwable);
                         finishLoad(loadType, true);
                     }
-                });
+                }));
+    }
+
+    /** Cancels the list loads still running, once the tab's views are gone. */
+    @Override
+    public void cancelRequests() {
+        loads.clear();
     }
 
     @Override

@@ -47,6 +47,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
         com.aspsine.swipetoloadlayout.OnRefreshListener {
@@ -70,6 +71,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     FragmentActivity activity;
     SwipeToLoadLayout swipeToLoadLayout;
     Goods_Search_Hot_New searchHotWord;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static IndexCategoryPro1Fg newInstance(String tag) {
         Bundle args = new Bundle();
@@ -245,7 +247,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         params.put("", ParamSigner.sign("home/agg-class"));
         params.put("type", ParamSigner.sign("0"));
 
-        ApiClient.create("http://api.guide.example/").fetchCategoryPro(ParamSigner.sign(params, getActivity()))
+        subscriptions.add(ApiClient.create("http://api.guide.example/").fetchCategoryPro(ParamSigner.sign(params, getActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
@@ -334,7 +336,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     /**
@@ -357,6 +359,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 

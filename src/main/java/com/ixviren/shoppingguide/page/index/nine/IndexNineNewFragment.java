@@ -232,6 +232,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.cancelRequests();
         ButterKnife.unbind(this);
     }
 

@@ -73,6 +73,12 @@ public class IndexCollectFragmentTest extends GuideTestBase {
     }
 
     @Test
+    public void droppedByTheHomeRefreshWhileLoadingTheTabLeavesTheAnswerAlone() {
+        signIn("u1");
+        dropWhileAnswerWaits(startIndex(), IndexActivity.TAB_COLLECT);
+    }
+
+    @Test
     public void notSignedInShowsTheLoginViewAndOpensLogin() throws Exception {
         open(false);
         assertTrue(isShown(view(R.id.linear_not_login)));

@@ -168,6 +168,17 @@ public class IndexHomeNewFragmentTest extends GuideTestBase {
     }
 
     @Test
+    public void leavingTheStartWhileThePullReloadsLeavesTheAnswersAlone() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
+        waitFor(() -> list(0) != null && list(0).getAdapter() != null);
+        answersWait();
+        ((SwipeToLoadLayout) page(0).findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        controller.pause().stop().destroy();
+        idleWithoutCrash();
+    }
+
+    @Test
     public void categoryPageSortsByTheChosenOrder() throws Exception {
         home();
         IndexHomeNewFragment.viewPager.setCurrentItem(1, false);

@@ -143,6 +143,11 @@ public class IndexNineNewFragmentTest extends GuideTestBase {
         assertTrue(isShown(nine.getView().findViewById(R.id.relative_float_btn)));
     }
 
+    @Test
+    public void droppedByTheHomeRefreshWhileLoadingTheTabLeavesTheAnswerAlone() {
+        dropWhileAnswerWaits(startIndex(), IndexActivity.TAB_NINE);
+    }
+
     private Intent openNavigation(int position) throws Exception {
         openNine();
         waitFor(() -> nine.recyclerNineNewNavigation.getChildCount() == 2);

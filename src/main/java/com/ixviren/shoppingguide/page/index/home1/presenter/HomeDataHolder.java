@@ -32,6 +32,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The home page's presenter: the hot search words (kept on the device), the pager of the pick
@@ -45,6 +46,7 @@ public class HomeDataHolder {
     private HomeView view;
     private final List<BaseFragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public HomeDataHolder(HomeView view) {
         this.view = view;
@@ -85,7 +87,7 @@ public class HomeDataHolder {
     }
 
     public void loadData() {
-        ApiClient.create("http://api.guide.example/").fetchHomeHotWords(params("home/hot-words"))
+        subscriptions.add(ApiClient.create("http://api.guide.example/").fetchHomeHotWords(params("home/hot-words"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<HomeList<Goods_Search_Hot_New>>() {
                     @Override
@@ -106,7 +108,7 @@ public class HomeDataHolder {
                         LogUtil.error("HomeDataHolder-loadData-->" + throwable);
                         showHotWord(DataSupport.findAll(Goods_Search_Hot_New.class));
                     }
-                });
+                }));
         loadStrategy();
     }
 
@@ -126,7 +128,7 @@ public class HomeDataHolder {
     }
 
     private void loadStrategy() {
-        fetchEntries("home/strategy").subscribe(new Action1<HomeList<HomeEntry>>() {
+        subscriptions.add(fetchEntries("home/strategy").subscribe(new Action1<HomeList<HomeEntry>>() {
             @Override
             public void call(HomeList<HomeEntry> response) {
                 List<HomeEntry> entries = response.getData();
@@ -154,12 +156,12 @@ public class HomeDataHolder {
                 LogUtil.error("HomeDataHolder-loadStrategy-->" + throwable);
                 view.getStrategyContainer().setVisibility(View.GONE);
             }
-        });
+        }));
     }
 
     public void initTabs() {
         view.getErrorReloadBase().setVisibility(View.GONE);
-        fetchEntries("home/tabs").subscribe(new Action1<HomeList<HomeEntry>>() {
+        subscriptions.add(fetchEntries("home/tabs").subscribe(new Action1<HomeList<HomeEntry>>() {
             @Override
             public void call(HomeList<HomeEntry> response) {
                 if (response.getStatus() != 1 || response.getData() == null) {
@@ -183,7 +185,7 @@ public class HomeDataHolder {
                 LogUtil.error("HomeDataHolder-initTabs-->" + throwable);
                 showTabsError();
             }
-        });
+        }));
     }
 
     private void showTabsError() {
@@ -210,7 +212,7 @@ public class HomeDataHolder {
                 view.getDragFloatContainer().setVisibility(View.GONE);
             }
         });
-        fetchEntries("home/float-ad").subscribe(new Action1<HomeList<HomeEntry>>() {
+        subscriptions.add(fetchEntries("home/float-ad").subscribe(new Action1<HomeList<HomeEntry>>() {
             @Override
             public void call(HomeList<HomeEntry> response) {
                 if (response.getData() == null || response.getData().isEmpty()) {
@@ -233,7 +235,12 @@ public class HomeDataHolder {
                 LogUtil.error("HomeDataHolder-initFloatAd-->" + throwable);
                 view.getDragFloatContainer().setVisibility(View.GONE);
             }
-        });
+        }));
+    }
+
+    /** Cancels the loads still running, once the home tab's views are gone. */
+    public void cancelRequests() {
+        subscriptions.clear();
     }
 
     public void loadCategoryGrid() {

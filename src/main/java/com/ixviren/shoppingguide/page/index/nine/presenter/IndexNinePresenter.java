@@ -22,11 +22,13 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class IndexNinePresenter {
 
     private NineIndexView view;
     private List<NineNewListFragment> fragments = new ArrayList<>();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public IndexNinePresenter(NineIndexView view) {
         this.view = view;
@@ -41,7 +43,7 @@ public class IndexNinePresenter {
         view.getEmptyLayout().setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("", ParamSigner.sign("nine/index"));
-        ApiClient.create("http://api.guide.example/").fetchNineNew(ParamSigner.sign(params, view.getActivity()))
+        subscriptions.add(ApiClient.create("http://api.guide.example/").fetchNineNew(ParamSigner.sign(params, view.getActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseNineNew>() {
                     @Override
@@ -63,7 +65,12 @@ public class IndexNinePresenter {
                         finishLoad();
                         showErrorReload();
                     }
-                });
+                }));
+    }
+
+    /** 页面销毁：取消未完成的请求 */
+    public void cancelRequests() {
+        subscriptions.clear();
     }
 
     private void finishLoad() {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.util.common.DensityUtil;
 
 import java.util.ArrayList;
@@ -23,12 +22,16 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
     private int pageCount;
     private List<View> dotViews;
     private LinearLayout indicatorContainer;
+    private int normalId;
+    private int selectedId;
 
     public DetailPagerIndicator(Context context, ViewPager viewPager, LinearLayout indicatorContainer, int normalId, int selectedId) {
         dotViews = new ArrayList<View>();
         this.context = context;
         this.viewPager = viewPager;
         this.indicatorContainer = indicatorContainer;
+        this.normalId = normalId;
+        this.selectedId = selectedId;
         pageCount = this.viewPager.getAdapter().getCount(); // 获取页数
 
         for (int i = 0; i < pageCount; i++) {
@@ -69,7 +72,7 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
                 params.height = DensityUtil.dp2px(5.0);
                 params.width = DensityUtil.dp2px(15.0);
                 dotViews.get(i).setLayoutParams(params);
-                dotViews.get(i).setBackgroundResource(R.drawable.shape_view_pager_dot_selected);
+                dotViews.get(i).setBackgroundResource(selectedId);
             } else {// 设置未被选中样式
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 params.leftMargin = DensityUtil.dp2px(2.5);
@@ -77,7 +80,7 @@ public class DetailPagerIndicator implements ViewPager.OnPageChangeListener {
                 params.height = DensityUtil.dp2px(5.0);
                 params.width = DensityUtil.dp2px(5.0);
                 dotViews.get(i).setLayoutParams(params);
-                dotViews.get(i).setBackgroundResource(R.drawable.shape_view_pager_dot_normal);
+                dotViews.get(i).setBackgroundResource(normalId);
             }
         }
     }

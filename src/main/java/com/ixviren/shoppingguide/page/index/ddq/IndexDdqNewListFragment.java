@@ -167,6 +167,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 int eventX = (int) ev.getRawX();
                 int eventY = (int) ev.getRawY();
                 switch (touchEventId) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = eventX;
+                        lastTouchY = eventY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = eventX - lastTouchX;
                         int offsetY = eventY - lastTouchY;

@@ -243,6 +243,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         //这里写不可见时的逻辑
         if (isViewCreated) {
             LogUtil.i("IndexPersonalFragment-onInvisible->");
+            StatisticsUtil.recordPageEnd(getContext(), "");
         }
     }
 

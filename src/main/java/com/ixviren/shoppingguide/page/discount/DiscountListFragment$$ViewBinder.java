@@ -1,16 +1,10 @@
 package com.ixviren.shoppingguide.page.discount;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app671632.R;
-import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 // Generated code from Butter Knife. Do not modify!
 public class DiscountListFragment$$ViewBinder<T extends DiscountListFragment> implements ButterKnife.ViewBinder<T> {

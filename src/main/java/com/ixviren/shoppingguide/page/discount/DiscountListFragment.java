@@ -1,6 +1,5 @@
 package com.ixviren.shoppingguide.page.discount;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,5 @@
 package com.ixviren.shoppingguide.page.favorite.presenter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;

@@ -1,16 +1,9 @@
 package com.ixviren.shoppingguide.page.index.home1;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.cunoraz.gifview.library.GifView;
 import com.dataoke.shoppingguide.app671632.R;
 
 public class IndexHomeNewFragment$$ViewBinder<T extends IndexHomeNewFragment> implements ButterKnife.ViewBinder<T> {
@@ -31,7 +24,7 @@ public class IndexHomeNewFragment$$ViewBinder<T extends IndexHomeNewFragment> im
     view = finder.findRequiredView(source, R.id.linear_index_home_sign_base, "field 'linear_index_home_sign_base'");
     target.linear_index_home_sign_base = finder.castView(view, R.id.linear_index_home_sign_base, "field 'linear_index_home_sign_base'");
     view = finder.findRequiredView(source, R.id.gf_index_home_sign_pic, "field 'gf_index_home_sign_pic'");
-    target.gf_index_home_sign_pic = finder  .castView(view, R.id.gf_index_home_sign_pic, "field 'gf_index_home_sign_pic'");
+    target.gf_index_home_sign_pic = finder.castView(view, R.id.gf_index_home_sign_pic, "field 'gf_index_home_sign_pic'");
     view = finder.findRequiredView(source, R.id.v_p_holder, "field 'v_p_holder'");
     target.v_p_holder = view;
     view = finder.findRequiredView(source, R.id.index_home_strategy_base, "field 'index_home_strategy_base'");

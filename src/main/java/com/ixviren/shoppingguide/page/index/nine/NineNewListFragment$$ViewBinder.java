@@ -1,16 +1,10 @@
 package com.ixviren.shoppingguide.page.index.nine;
 
-import android.support.v4.widget.NestedScrollView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app671632.R;
-import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 public class NineNewListFragment$$ViewBinder<T extends NineNewListFragment> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -1,6 +1,5 @@
 package com.ixviren.shoppingguide.page.index.home1.presenter;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;

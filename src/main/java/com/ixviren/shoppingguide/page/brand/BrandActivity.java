@@ -128,7 +128,7 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
     }
 
     @Override
-    public LinearLayout getTitleBar() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 

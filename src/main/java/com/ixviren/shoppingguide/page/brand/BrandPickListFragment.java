@@ -55,10 +55,10 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     LinearLayout linearLoading;
 
     /**
-     * Static, so every instance shares it. It holds 1 after any instance's r_ and 0 after any
-     * instance's s_, whichever ran last.
+     * Static, so every instance shares it. It holds 1 after any instance's onPause and 0 after any
+     * instance's onResume, whichever ran last.
      */
-    public static int resumed = 0;
+    public static int paused = 0;
     private int pageId;
     private String pageName;
     private int pageIndex;
@@ -70,13 +70,13 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
      * The keys written here must match those read in initView and onVisible.
      */
     public static BrandPickListFragment newInstance(int pageId, String pageName, int pageIndex, String pageFrom) {
-        Bundle args = getArguments(pageId, pageName, pageIndex, pageFrom);
+        Bundle args = buildArguments(pageId, pageName, pageIndex, pageFrom);
         BrandPickListFragment fragment = new BrandPickListFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
-    private static Bundle getArguments(int pageId, String pageName, int pageIndex, String pageFrom) {
+    private static Bundle buildArguments(int pageId, String pageName, int pageIndex, String pageFrom) {
         Bundle args = new Bundle();
         args.putInt("page_id", pageId);
         args.putString("page_name", pageName);
@@ -182,17 +182,17 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onPause() {
         super.onPause();
-        resumed = 1;
+        paused = 1;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        resumed = 0;
+        paused = 0;
     }
 
     @Override
-    public void onItemClick(int k) {
+    public void onItemClick(int position) {
 
 
     }

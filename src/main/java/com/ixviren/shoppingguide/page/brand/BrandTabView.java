@@ -8,12 +8,12 @@ import com.ixviren.shoppingguide.ui.widget.HackyViewPager;
 import com.ixviren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Views a brand tab page hands out: title bar, reload button, tab layout and pager.
+ * Views a brand tab page hands out: net-error view, reload button, tab layout and pager.
  */
 public interface BrandTabView {
     BaseFgActivity getActivity();
 
-    LinearLayout getTitleBar();
+    LinearLayout getErrorLayout();
 
     Button getReloadButton();
 

@@ -36,7 +36,7 @@ public class BrandActivityPresenter implements BrandPresenter {
 
     @Override
     public void loadData() {
-        view.getTitleBar().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("", ParamSigner.sign("brand/category"));
         ApiClient.create("http://api.guide.example/").fetchBrandCategory(ParamSigner.sign(params, view.getActivity()))
@@ -60,7 +60,7 @@ public class BrandActivityPresenter implements BrandPresenter {
     }
 
     private void showError() {
-        view.getTitleBar().setVisibility(View.VISIBLE);
+        view.getErrorLayout().setVisibility(View.VISIBLE);
         view.getReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

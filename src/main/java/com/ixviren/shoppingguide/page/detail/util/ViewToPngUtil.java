@@ -63,9 +63,9 @@ public class ViewToPngUtil {
      * @param context  上下文
      * @param bitmap   需要保存的bitmap
      * @param quality  压缩质量
-     * @param voidName 文件名称
+     * @param fileName 文件名称
      */
-    public static void saveBitmap(Context context, Bitmap bitmap, final int quality, final String voidName) {
+    public static void saveBitmap(Context context, Bitmap bitmap, final int quality, final String fileName) {
         LogUtil.log("ViewToPngUtil---saveBitmap-->开始保存");
         if (null == bitmap) {
             ToastUtil.show("");
@@ -77,7 +77,7 @@ public class ViewToPngUtil {
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        File file = new File(path, voidName);
+        File file = new File(path, fileName);
         if (file.exists()) {
             file.delete();
         }

@@ -124,8 +124,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
             // 没有适配器时加载数据
             if (recyclerGoodsList.getAdapter() == null) {
                 if (mActivity != null) {
-                    presenter.loadData();
-                    presenter.handleEvent(70004);
+                    presenter.initGoodsList();
+                    presenter.requestGoodsList(70004);
                 }
             } else {
                 presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
@@ -199,7 +199,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     public void onRefresh() {
-        presenter.handleEvent(70001);
+        presenter.requestGoodsList(70001);
     }
 
     @Override

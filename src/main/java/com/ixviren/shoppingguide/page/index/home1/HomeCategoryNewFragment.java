@@ -149,12 +149,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public View getHeaderView() {
+    public View getSnapTopLine() {
         return IndexHomeNewFragment.getSnapTopLine();
     }
 
     @Override
-    public View getBannerView() {
+    public View getSnapBottomLine() {
         return IndexHomeNewFragment.getSnapBottomLine();
     }
 
@@ -169,32 +169,32 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getDragFloatAdBase() {
         return IndexHomeNewFragment.getDragFloatAdBase();
     }
 
     @Override
-    public RelativeLayout getTitleLayout() {
+    public RelativeLayout getFloatBtnBase() {
         return IndexHomeNewFragment.getFloatBtnBase();
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getFloatBtnNumBase() {
         return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getNumCurrentText() {
         return IndexHomeNewFragment.getNumCurrentText();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getNumTotalText() {
         return IndexHomeNewFragment.getNumTotalText();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatBtnToTopBase() {
         return IndexHomeNewFragment.getFloatBtnToTopBase();
     }
 

@@ -23,25 +23,25 @@ public interface HomeCategoryView {
 
     String getCategoryName();
 
-    View getHeaderView();
+    View getSnapTopLine();
 
-    View getBannerView();
+    View getSnapBottomLine();
 
     SwipeToLoadLayout getSwipeLayout();
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getTopLayout();
+    LinearLayout getDragFloatAdBase();
 
-    RelativeLayout getTitleLayout();
+    RelativeLayout getFloatBtnBase();
 
-    LinearLayout getTabLayout();
+    LinearLayout getFloatBtnNumBase();
 
-    TextView getTitleView();
+    TextView getNumCurrentText();
 
-    TextView getSubtitleView();
+    TextView getNumTotalText();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatBtnToTopBase();
 
     LinearLayout getErrorLayout();
 

@@ -75,7 +75,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -101,7 +101,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatBtnToTopBase() {
         return IndexHomeNewFragment.getFloatBtnToTopBase();
     }
 
@@ -161,7 +161,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageSelected(int firstVisibleItem) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -171,22 +171,22 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getTopBar() {
+    public View getBacBannerView() {
         return IndexHomeNewFragment.getBacBannerView();
     }
 
     @Override
-    public View getHeaderView() {
+    public View getBacNorView() {
         return IndexHomeNewFragment.getBacNorView();
     }
 
     @Override
-    public View getBannerView() {
+    public View getPickFixationBase1() {
         return IndexHomeNewFragment.getPickFixationBase1();
     }
 
     @Override
-    public View getTabView() {
+    public View getPickFixationBase2() {
         return IndexHomeNewFragment.getPickFixationBase2();
     }
 
@@ -201,12 +201,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getSearchView() {
+    public View getSnapTopLine() {
         return IndexHomeNewFragment.getSnapTopLine();
     }
 
     @Override
-    public View getBottomView() {
+    public View getSnapBottomLine() {
         return IndexHomeNewFragment.getSnapBottomLine();
     }
 
@@ -221,32 +221,32 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public boolean isHeaderShown() {
+    public boolean isCategoryPopOpen() {
         return IndexHomeNewFragment.isCategoryPopOpen;
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getDragFloatAdBase() {
         return IndexHomeNewFragment.getDragFloatAdBase();
     }
 
     @Override
-    public RelativeLayout getTitleBar() {
+    public RelativeLayout getFloatBtnBase() {
         return IndexHomeNewFragment.getFloatBtnBase();
     }
 
     @Override
-    public LinearLayout getSubtitleLayout() {
+    public LinearLayout getFloatBtnNumBase() {
         return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getNumCurrentText() {
         return IndexHomeNewFragment.getNumCurrentText();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getNumTotalText() {
         return IndexHomeNewFragment.getNumTotalText();
     }
 
@@ -300,7 +300,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int firstVisibleItem, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     @Override

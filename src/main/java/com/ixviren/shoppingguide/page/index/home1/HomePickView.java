@@ -11,42 +11,42 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 public interface HomePickView {
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatBtnToTopBase();
 
 
     StaggeredGridLayoutManager getLayoutManager();
 
     Activity getHostActivity();
 
-    View getTopBar();
+    View getBacBannerView();
 
-    View getHeaderView();
+    View getBacNorView();
 
-    View getBannerView();
+    View getPickFixationBase1();
 
-    View getTabView();
+    View getPickFixationBase2();
 
     View getBackgroundView();
 
     View getListView();
 
-    View getSearchView();
+    View getSnapTopLine();
 
-    View getBottomView();
+    View getSnapBottomLine();
 
     RecyclerView getRecyclerView();
 
     SwipeToLoadLayout getSwipeLayout();
 
-    boolean isHeaderShown();
+    boolean isCategoryPopOpen();
 
-    LinearLayout getErrorLayout();
+    LinearLayout getDragFloatAdBase();
 
-    RelativeLayout getTitleBar();
+    RelativeLayout getFloatBtnBase();
 
-    LinearLayout getSubtitleLayout();
+    LinearLayout getFloatBtnNumBase();
 
-    TextView getTitleView();
+    TextView getNumCurrentText();
 
-    TextView getSubtitleView();
+    TextView getNumTotalText();
 }

@@ -68,7 +68,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
    */
   private void initScrollListener(){
     scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener(){
-      @Override public void onScrollChanged(ScrollView scrollView1, int x, int y, int oldx, int oldy) {
+      @Override public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
         ScrollTitleUtil.updateTitle(getContext(),
                 y,
                 oldy,

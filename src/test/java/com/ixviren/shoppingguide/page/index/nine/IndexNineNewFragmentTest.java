@@ -165,7 +165,7 @@ public class IndexNineNewFragmentTest extends GuideTestBase {
         data("nine/gather-goods", "[{title: '收纳筐', gather: 'g'}, {title: '晾衣夹', gather: 'g'}]");
         list.mSwipeToLoadLayout.setRefreshing(true);
         waitFor(() -> list.recyclerGoodsList.getAdapter().getItemCount() == 2 && !list.mSwipeToLoadLayout.isRefreshing());
-        list.linearRightBack.performClick();
+        list.linearLeftBack.performClick();
         assertTrue(list.isFinishing());
     }
 

@@ -2,9 +2,9 @@ package com.ixviren.shoppingguide.page.index.ddq.presenter;
 
 public interface IndexDdqListPresenter {
 
-    void loadData();
+    void initGoodsList();
 
-    void handleEvent(int loadType);
+    void requestGoodsList(int loadType);
 
     void setCurrentPosition(int position);
 }

@@ -22,7 +22,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void initGoodsList() {
         loader = new GoodsListLoader(view.getGoodsRecycler(), view.getSwipeLayout(), view.getLoadingLayout(),
                 view.getErrorReloadLayout(), view.getErrorReloadButton(), view.getEmptyBaseLayout());
         bindFloatButton();
@@ -32,7 +32,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
      * 请求本场次的商品
      */
     @Override
-    public void handleEvent(int loadType) {
+    public void requestGoodsList(int loadType) {
         Map<String, Object> params = new HashMap<>();
         params.put("", ParamSigner.sign("ddq/goods"));
         params.put("round", ParamSigner.sign(view.getRoundBean().getRound()));

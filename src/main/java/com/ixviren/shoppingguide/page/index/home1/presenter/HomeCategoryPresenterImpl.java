@@ -30,8 +30,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     }
 
     private void bindFloatButton() {
-        loader.bindFloatButton(view.getTitleLayout(), view.getTabLayout(), view.getTitleView(),
-                view.getSubtitleView(), view.getFilterLayout());
+        loader.bindFloatButton(view.getFloatBtnBase(), view.getFloatBtnNumBase(), view.getNumCurrentText(),
+                view.getNumTotalText(), view.getFloatBtnToTopBase());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     public void setCurrentIndex(int index) {
         if (loader != null) {
             bindFloatButton();
-            view.getTitleView().setText(String.valueOf(index + 1));
+            view.getNumCurrentText().setText(String.valueOf(index + 1));
         }
     }
 }

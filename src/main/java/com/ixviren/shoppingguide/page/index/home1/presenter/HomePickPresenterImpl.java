@@ -44,15 +44,15 @@ public class HomePickPresenterImpl {
     }
 
     private void bindFloatButton() {
-        loader.bindFloatButton(view.getTitleBar(), view.getSubtitleLayout(), view.getTitleView(),
-                view.getSubtitleView(), view.getFilterLayout());
+        loader.bindFloatButton(view.getFloatBtnBase(), view.getFloatBtnNumBase(), view.getNumCurrentText(),
+                view.getNumTotalText(), view.getFloatBtnToTopBase());
     }
 
     /** The float button is the home page's, shared by its pages: the shown page takes it over. */
     public void setCurrentIndex(int index) {
         if (loader != null) {
             bindFloatButton();
-            view.getTitleView().setText(String.valueOf(index + 1));
+            view.getNumCurrentText().setText(String.valueOf(index + 1));
         }
     }
 

@@ -26,6 +26,7 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.log.LogUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 /**
  * description：分类列表二级页
@@ -121,7 +122,7 @@ public class BrandCategoryListFragment extends BaseFragment
             if (recyclerList.getAdapter() == null && mActivity != null){
                 //加载数据
                 presenter.init();
-                presenter.loadData(70004);
+                presenter.loadData(GoodsListLoader.LOAD_FIRST);
             }
         }catch (Exception e){
 
@@ -223,7 +224,7 @@ public class BrandCategoryListFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.ixviren.shoppingguide.page.brand.presenter.BrandDetailPresenterImpl;
 import com.ixviren.shoppingguide.ui.activity.base.BaseActivity;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 /**
  * 品牌详情页
@@ -91,7 +92,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
         mSwipeToLoadLayout.setOnRefreshListener(this);
         initNetErrorListener();
         presenter.init();
-        presenter.loadData(70004);
+        presenter.loadData(GoodsListLoader.LOAD_FIRST);
     }
 
     /**
@@ -142,7 +143,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
     @Override
     public void onRefresh() {
         // Refresh passes 70001, unlike the 70004 used for the first load in initView.
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.log.LogUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 /**
  * 品牌精选list
@@ -115,7 +116,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
             try {
                 if (recyclerList.getAdapter() == null && mActivity != null) {
                     presenter.init();
-                    presenter.loadData(70004);
+                    presenter.loadData(GoodsListLoader.LOAD_FIRST);
                 }
             } catch (Exception e) {
 
@@ -200,7 +201,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onRefresh() {
         // Refresh passes 70001, while the first load in lazyLoad passes 70004.
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.LOAD_REFRESH);
     }
 
 

@@ -24,6 +24,7 @@ import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class DiscountListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
@@ -113,7 +114,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
                 if (recyclerGoodsList.getAdapter() == null) {
                     if (mActivity != null) {
                         presenter.init();
-                        presenter.loadData(70004);
+                        presenter.loadData(GoodsListLoader.LOAD_FIRST);
                     }
                 } else {
                     presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
@@ -249,7 +250,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

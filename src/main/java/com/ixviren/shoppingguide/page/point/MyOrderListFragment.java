@@ -25,6 +25,7 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.log.LogUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -145,7 +146,7 @@ public class MyOrderListFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // 下拉刷新
-        presenter.loadOrderList(70001);
+        presenter.loadOrderList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override
@@ -187,7 +188,7 @@ public class MyOrderListFragment extends BaseFragment
             // init runs before the first load on every path through this method.
             presenter.init();
             // 首次加载
-            presenter.loadOrderList(70004);
+            presenter.loadOrderList(GoodsListLoader.LOAD_FIRST);
         }
     }
 

@@ -26,6 +26,7 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.log.LogUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
 
@@ -146,7 +147,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
             if (recyclerGoodsList.getAdapter() == null) {
                 if (mActivity != null) {
                     presenter.initData();
-                    presenter.loadData(70004);
+                    presenter.loadData(GoodsListLoader.LOAD_FIRST);
                 }
             } else {
                 presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
@@ -185,7 +186,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onRefresh() {// 下拉刷新
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

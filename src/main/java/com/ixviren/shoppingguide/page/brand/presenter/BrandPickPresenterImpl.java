@@ -9,6 +9,7 @@ import com.ixviren.shoppingguide.page.brand.BrandListView;
 import com.ixviren.shoppingguide.page.brand.adapter.BrandListAdapter;
 import com.ixviren.shoppingguide.page.brand.bean.ResponseBrandList;
 import com.ixviren.shoppingguide.util.log.LogUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class BrandPickPresenterImpl implements BrandListPresenter {
 
     @Override
     public void loadData(final int loadType) {
-        if (loadType == 70004) {
+        if (loadType == GoodsListLoader.LOAD_FIRST) {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         Map<String, Object> params = new HashMap<>();
@@ -71,7 +72,7 @@ public class BrandPickPresenterImpl implements BrandListPresenter {
         }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getErrorLayout().setVisibility(View.GONE);
-        if (loadType == 70001) {
+        if (loadType == GoodsListLoader.LOAD_REFRESH) {
             view.getSwipeLayout().setRefreshing(false);
         }
         if (response == null || response.getStatus() != 1) {
@@ -79,7 +80,7 @@ public class BrandPickPresenterImpl implements BrandListPresenter {
             view.getReloadButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadData(70004);
+                    loadData(GoodsListLoader.LOAD_FIRST);
                 }
             });
             return;

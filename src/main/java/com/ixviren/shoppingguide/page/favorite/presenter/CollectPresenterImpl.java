@@ -14,6 +14,7 @@ import com.ixviren.shoppingguide.page.favorite.adapter.CollectListAdapter;
 import com.ixviren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.ixviren.shoppingguide.util.common.LoginChecker;
 import com.ixviren.shoppingguide.util.log.LogUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 import org.litepal.crud.DataSupport;
 
@@ -68,7 +69,7 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
             view.getSwipeLayout().setRefreshing(false);
             return;
         }
-        if (loadType == 70004) {
+        if (loadType == GoodsListLoader.LOAD_FIRST) {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         Map<String, Object> params = new HashMap<>();
@@ -119,7 +120,7 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
                 view.getHostActivity().startActivity(new Intent(view.getHostActivity(), UserLoginActivity.class));
                 return;
             case R.id.btn_net_error_reload:
-                loadData(70004);
+                loadData(GoodsListLoader.LOAD_FIRST);
                 return;
             default:
                 // an item of the list: its adapter has changed the selection
@@ -131,7 +132,7 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
     private void finishLoad(int loadType, boolean failed) {
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getErrorReloadLayout().setVisibility(failed ? View.VISIBLE : View.GONE);
-        if (loadType == 70001) {
+        if (loadType == GoodsListLoader.LOAD_REFRESH) {
             view.getSwipeLayout().setRefreshing(false);
         }
     }
@@ -170,7 +171,7 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
                 .subscribe(new Action1<ResponseCollectList>() {
                     @Override
                     public void call(ResponseCollectList response) {
-                        loadData(70002);
+                        loadData(GoodsListLoader.LOAD_PLAIN);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -28,6 +28,7 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
@@ -125,7 +126,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
             if (recyclerGoodsList.getAdapter() == null) {
                 if (mActivity != null) {
                     presenter.initGoodsList();
-                    presenter.requestGoodsList(70004);
+                    presenter.requestGoodsList(GoodsListLoader.LOAD_FIRST);
                 }
             } else {
                 presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
@@ -199,7 +200,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
     @Override
     public void onRefresh() {
-        presenter.requestGoodsList(70001);
+        presenter.requestGoodsList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.common.LoginChecker;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 import lib.holder.CollectDataHolder;
 
@@ -228,7 +229,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         super.onVisible();
         //这里写可见时的逻辑
         if (isViewCreated) {
-            presenter.loadData(70001);
+            presenter.loadData(GoodsListLoader.LOAD_REFRESH);
             LogUtil.i("IndexPersonalFragment-onVisible->");
 
             ensureLoggedIn();
@@ -257,7 +258,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         tvGoodsListTitle.setText(title);
 
         presenter.init();
-        presenter.loadData(70002);
+        presenter.loadData(GoodsListLoader.LOAD_PLAIN);
 
         lazyLoad();
     }
@@ -277,7 +278,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 import com.ixviren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
@@ -115,7 +116,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initList();
                 presenter.initOrderBy();
-                presenter.loadGoods(70002);
+                presenter.loadGoods(GoodsListLoader.LOAD_PLAIN);
             } else {
                 presenter.setCurrentIndex(layoutManager.findLastVisibleItemPosition());
             }
@@ -263,7 +264,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements com.aspsine
 
     @Override
     public void onRefresh() {
-        presenter.loadGoods(70001);
+        presenter.loadGoods(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

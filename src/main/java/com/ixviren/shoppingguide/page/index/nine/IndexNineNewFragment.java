@@ -30,6 +30,7 @@ import com.ixviren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.log.LogUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 public class IndexNineNewFragment extends BaseChildFragment implements
         View.OnClickListener, OnRefreshListener, NineIndexView
@@ -136,7 +137,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements
         if (isVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
-                    presenter.loadData(70002);
+                    presenter.loadData(GoodsListLoader.LOAD_PLAIN);
                 }
             } catch (Exception e) {
             }

@@ -18,6 +18,7 @@ import com.ixviren.shoppingguide.page.index.nine.presenter.GatherGoodsListPresen
 import com.ixviren.shoppingguide.page.index.nine.presenter.GoodsListPresenter;
 import com.ixviren.shoppingguide.ui.activity.base.BaseActivity;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 /**
  * Function:聚合商品列表
@@ -91,7 +92,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onRefresh() {
-        presenter.requestGoodsList(70001);
+        presenter.requestGoodsList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override
@@ -152,7 +153,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     protected void initData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initGoodsList();
-            presenter.requestGoodsList(70002);
+            presenter.requestGoodsList(GoodsListLoader.LOAD_PLAIN);
         }
     }
 

@@ -18,6 +18,7 @@ import com.ixviren.shoppingguide.page.index.nine.presenter.GoodsListPresenter;
 import com.ixviren.shoppingguide.page.index.nine.presenter.NineGatherSnapPresenter;
 import com.ixviren.shoppingguide.ui.activity.base.BaseActivity;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 public class NineGatherSnapGoodsListActivity extends BaseActivity implements NineGatherSnapView, OnRefreshListener {
 
@@ -82,7 +83,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements Nin
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.initGoodsList();
             /** 请求第一页数据 */
-            presenter.requestGoodsList(70002);
+            presenter.requestGoodsList(GoodsListLoader.LOAD_PLAIN);
         }
     }
 
@@ -102,7 +103,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements Nin
 
     @Override
     public void onRefresh() {
-        presenter.requestGoodsList(70001);
+        presenter.requestGoodsList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

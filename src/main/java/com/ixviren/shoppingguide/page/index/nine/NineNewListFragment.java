@@ -24,6 +24,7 @@ import com.ixviren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ixviren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.ixviren.shoppingguide.util.intent.IntentUtil;
 import com.ixviren.shoppingguide.util.navigation.StatisticsUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 public class NineNewListFragment extends BaseFragment implements NineNewListView,
         com.bigkoo.convenientbanner.listener.OnItemClickListener {
@@ -118,7 +119,7 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
             if (recyclerGoodsList.getAdapter() == null && mActivity != null) {
                 presenter.initGoodsList();
                 /** 请求第一页数据 */
-                presenter.requestGoodsList(70004);
+                presenter.requestGoodsList(GoodsListLoader.LOAD_FIRST);
             }
         }
     }
@@ -130,7 +131,7 @@ public class NineNewListFragment extends BaseFragment implements NineNewListView
     }
 
     public void loadData() {
-        new NineNewListPresenter(this).requestGoodsList(70001);
+        new NineNewListPresenter(this).requestGoodsList(GoodsListLoader.LOAD_REFRESH);
     }
 
     @Override

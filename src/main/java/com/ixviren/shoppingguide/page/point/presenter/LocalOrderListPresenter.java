@@ -6,6 +6,7 @@ import com.dataoke.shoppingguide.app671632.R;
 import com.ixviren.shoppingguide.model.db.Order_Info;
 import com.ixviren.shoppingguide.page.point.OrderListView;
 import com.ixviren.shoppingguide.page.point.adapter.OrderListAdapter;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 import org.litepal.crud.DataSupport;
 
@@ -31,7 +32,7 @@ public class LocalOrderListPresenter implements OrderListPresenter {
         adapter.setData(DataSupport.where().order("id desc").find(Order_Info.class));
         ((View) view.getSwipeToLoadLayout().getParent()).findViewById(R.id.relative_empty_base)
                 .setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        if (loadType == 70001) {
+        if (loadType == GoodsListLoader.LOAD_REFRESH) {
             view.getSwipeToLoadLayout().setRefreshing(false);
         }
     }

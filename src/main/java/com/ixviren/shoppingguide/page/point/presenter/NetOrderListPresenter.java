@@ -10,6 +10,7 @@ import com.ixviren.shoppingguide.network.ParamSigner;
 import com.ixviren.shoppingguide.page.point.OrderListView;
 import com.ixviren.shoppingguide.page.point.adapter.OrderListAdapter;
 import com.ixviren.shoppingguide.util.log.LogUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 import org.litepal.crud.DataSupport;
 
@@ -38,14 +39,14 @@ public class NetOrderListPresenter implements OrderListPresenter {
         view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadOrderList(70004);
+                loadOrderList(GoodsListLoader.LOAD_FIRST);
             }
         });
     }
 
     @Override
     public void loadOrderList(final int loadType) {
-        if (loadType == 70004) {
+        if (loadType == GoodsListLoader.LOAD_FIRST) {
             view.getLinearLoading().setVisibility(View.VISIBLE);
         }
         view.getLinearErrorReload().setVisibility(View.GONE);
@@ -83,7 +84,7 @@ public class NetOrderListPresenter implements OrderListPresenter {
 
     private void finishLoad(int loadType) {
         view.getLinearLoading().setVisibility(View.GONE);
-        if (loadType == 70001) {
+        if (loadType == GoodsListLoader.LOAD_REFRESH) {
             view.getSwipeToLoadLayout().setRefreshing(false);
         }
     }

@@ -13,6 +13,7 @@ import com.ixviren.shoppingguide.page.index.nine.bean.ResponseNineNew;
 import com.ixviren.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.ixviren.shoppingguide.util.intent.IntentHelper;
 import com.ixviren.shoppingguide.util.log.LogUtil;
+import com.ixviren.shoppingguide.util.recycler.GoodsListLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class IndexNinePresenter {
 
     /** 加载顶部导航和分类tab，每个tab一页商品列表 */
     public void loadData(final int loadType) {
-        if (loadType != 70001) {
+        if (loadType != GoodsListLoader.LOAD_REFRESH) {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
@@ -83,7 +84,7 @@ public class IndexNinePresenter {
         view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadData(70002);
+                loadData(GoodsListLoader.LOAD_PLAIN);
             }
         });
     }
@@ -106,7 +107,7 @@ public class IndexNinePresenter {
     /** 下拉刷新：重新加载当前tab的商品列表 */
     public void refresh() {
         if (fragments.isEmpty()) {
-            loadData(70001);
+            loadData(GoodsListLoader.LOAD_REFRESH);
             return;
         }
         fragments.get(view.getViewPager().getCurrentItem()).loadData();

@@ -45,7 +45,7 @@ public class NineNewListPresenter implements NineNewListPresenterApi {
     @Override
     public void requestGoodsList(int loadType) {
         final NestedScrollView scrollView = view.getScrollView();
-        if (loadType == 70004) {
+        if (loadType == GoodsListLoader.LOAD_FIRST) {
             scrollView.setVisibility(View.VISIBLE);
         }
         Map<String, Object> params = new HashMap<>();

@@ -46,30 +46,8 @@ public class GuideServer {
     private static final Map<String, Route> ROUTES = new HashMap<>();
 
     static {
-        // home tab
-
-
-        // rush-buy tab
-
-
-        // nine tab
-
-
-        // favourites tab
         ROUTES.put("collect/delete", new CollectDeleteRoute());
-
-        // personal centre tab
-
-
-        // orders
-
-
-        // brands
         ROUTES.put("brand/goods", new BrandGoodsRoute());
-
-
-        // discount and snap-up
-
     }
 
     private final HttpServer http;

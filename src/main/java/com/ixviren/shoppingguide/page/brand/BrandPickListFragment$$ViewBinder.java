@@ -29,7 +29,7 @@ public class BrandPickListFragment$$ViewBinder<T extends com.ixviren.shoppinggui
   }
 
   /**
-   * Reached through ButterKnife.unbind in h(); it nulls each bound field.
+   * Reached through ButterKnife.unbind in onDestroyView(); it nulls each bound field.
    */
   @Override
   public void unbind(T target) {

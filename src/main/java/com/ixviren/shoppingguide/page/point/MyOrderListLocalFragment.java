@@ -72,7 +72,7 @@ public class MyOrderListLocalFragment extends BaseFragment
 
     /**
      * Arguments go into a Bundle so they survive the fragment being recreated. inflateLayout and
-     * readArguments read them back under the same three keys.
+     * onFirstVisible read them back under the same three keys.
      */
     public static MyOrderListLocalFragment newInstance(OrderTabBean tabBean,
                                                        int pageIndex, String pageFrom) {
@@ -89,7 +89,7 @@ public class MyOrderListLocalFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        // Fills the @Bind fields. This must happen before initViews or setNetSettingListener touch
+        // Fills the @Bind fields. This must happen before initView or setNetSettingListener touch
         // any of them.
         ButterKnife.bind(this, v);
         return v;

@@ -50,7 +50,7 @@ public class MyOrderSearchActivity extends BaseActivity implements
 
 
     /**
-     * Placeholder only; initData replaces it before the title is shown.
+     * Placeholder only; initView replaces it before the title is shown.
      */
     private String title = "Title";
     private OrderSearchPresenter presenter;
@@ -100,7 +100,7 @@ public class MyOrderSearchActivity extends BaseActivity implements
 
     @Override
     public void initPresenter() {
-        // Must run before initData, which calls presenter.init.
+        // Must run before initView, which calls presenter.init.
         presenter = new OrderSearchPresenterImpl(this);
     }
 

@@ -13,11 +13,9 @@ import com.ixviren.shoppingguide.util.common.DensityUtil;
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private int listType;
     private int space;
 
     public SpaceItemDecoration(Context context, int listType, int spaceDp) {
-        this.listType = listType;
         this.space = DensityUtil.dip2px(spaceDp);
     }
 

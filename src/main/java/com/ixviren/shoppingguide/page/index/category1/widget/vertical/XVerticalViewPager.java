@@ -11,9 +11,6 @@ import android.view.MotionEvent;
  */
 public class XVerticalViewPager extends ViewPager {
 
-    public interface OnPageChangeListener extends ViewPager.OnPageChangeListener {
-    }
-
     public XVerticalViewPager(Context context) {
         super(context);
     }

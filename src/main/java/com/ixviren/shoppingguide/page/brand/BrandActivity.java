@@ -46,8 +46,7 @@ public class BrandActivity extends BaseFgActivity implements BrandTabView {
     private String title = "Title";
     @Override
     public void initView(Bundle savedInstanceState) {
-        LayoutInflater tabLayoutInflater = LayoutInflater.from(getApplicationContext());
-        tab.addView(tabLayoutInflater.inflate(R.layout.layout_indicator_custom_tab_snap_up,tab,false));
+        tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up,tab,false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         //设置tab字体大小
         tabLayout.setTabTextSize(15.0F,15.0F);

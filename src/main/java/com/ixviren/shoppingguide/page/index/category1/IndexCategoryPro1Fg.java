@@ -24,6 +24,7 @@ import com.ixviren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.ixviren.shoppingguide.page.index.category.util.StringUtils;
 import com.ixviren.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.ixviren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.ixviren.shoppingguide.page.index.category1.adapter.CategoryLevel2Adapter;
 import com.ixviren.shoppingguide.page.index.category1.adapter.CategoryPagerAdapter;
 import com.ixviren.shoppingguide.page.index.category1.adapter.CategoryTabAdapter;
 import com.ixviren.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -279,7 +280,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 subCategoryLevel2First = new CategoryLevel2();
                                     subCategoryLevel2First.setParentPosition(i);
                                     subCategoryLevel2First.setC_id(dataBean.getCid());
-                                    subCategoryLevel2First.setItem_type(4);
+                                    subCategoryLevel2First.setItem_type(CategoryLevel2Adapter.TYPE_TITLE);
                                     subCategoryLevel2First.setTitle(dataBean.getName());
                                     subCategoryLevel2First.setJump_type(dataBean.getJump_type());
                                     subCategoryLevel2First.setJump_value(dataBean.getJump_value());
@@ -293,7 +294,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 subCategoryLevel2Second = new CategoryLevel2();
                                     subCategoryLevel2Second.setParentPosition(i);
                                     subCategoryLevel2Second.setC_id(dataBean.getCid());
-                                    subCategoryLevel2Second.setItem_type(2);
+                                    subCategoryLevel2Second.setItem_type(CategoryLevel2Adapter.TYPE_BANNER);
                                     subCategoryLevel2Second.setTitle(dataBean.getName());
                                     subCategoryLevel2Second.setPic(categoryBanner);
                                     subCategoryLevel2Second.setJump_type(dataBean.getJump_type());
@@ -302,13 +303,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 }
 
                                 //子分类列表
-                                List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeanList = new ArrayList<>();
                                 List<ResponseCategoryPro.DataBean.SubClassBean> subClassList = dataBean.getSub_class();
                                 for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : subClassList) {
                                     CategoryLevel2 subCategoryLevel3 = new CategoryLevel2();
                                     subCategoryLevel3.setParentPosition(i);
                                     subCategoryLevel3.setC_id(dataBean.getCid());
-                                    subCategoryLevel3.setItem_type(1);
+                                    subCategoryLevel3.setItem_type(CategoryLevel2Adapter.TYPE_SUB_CLASS);
                                     subCategoryLevel3.setTitle(subClassBean.getName());
                                     subCategoryLevel3.setPic(subClassBean.getIcon());
                                     subCategoryLevel3.setJump_type(subClassBean.getJump_type());

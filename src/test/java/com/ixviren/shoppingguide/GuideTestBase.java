@@ -135,6 +135,6 @@ public abstract class GuideTestBase {
     }
 
     protected static <T extends View> T find(Activity activity, int id) {
-        return (T) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 }

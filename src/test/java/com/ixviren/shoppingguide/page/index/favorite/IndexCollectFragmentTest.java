@@ -56,7 +56,7 @@ public class IndexCollectFragmentTest extends GuideTestBase {
 
     /** A view of the tab (other tabs hold views with the same ids). */
     private <T extends View> T view(int id) {
-        return (T) activity.getCurrentFragment().getView().findViewById(id);
+        return activity.getCurrentFragment().getView().findViewById(id);
     }
 
     private String text(int id) {

@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.ixviren.shoppingguide.GuideTestBase;
 import com.ixviren.shoppingguide.aapush.bean.IntentDataBean;
 import com.ixviren.shoppingguide.page.index.aindex.IndexActivity;
+import com.ixviren.shoppingguide.util.intent.IntentHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -187,6 +188,6 @@ public class IndexNineNewFragmentTest extends GuideTestBase {
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean));
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(NineGatherGoodsListActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("push", started.getStringExtra("intent_title"));
+        assertEquals("push", started.getStringExtra(IntentHelper.EXTRA_TITLE));
     }
 }

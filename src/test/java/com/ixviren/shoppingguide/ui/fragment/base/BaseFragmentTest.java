@@ -83,7 +83,7 @@ public class BaseFragmentTest {
     }
 
     @Test
-    public void aVisiblePageLoadsOnceItsViewsArePrepared() {
+    public void aShownTabLoadsOnceItsViewsArePrepared() {
         Tab tab = new Tab();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertEquals(1, tab.loads);

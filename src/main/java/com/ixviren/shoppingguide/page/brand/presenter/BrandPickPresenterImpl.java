@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * A brand list page's brands: here the picked ones (BrandCategoryPresenter asks for a category's).
- * Load types: 70004 first load (loading view), 70001 pull-to-refresh (stopped once answered).
+ * Load types: LOAD_FIRST shows the loading view; LOAD_REFRESH stops the pull-to-refresh once answered.
  */
 public class BrandPickPresenterImpl implements BrandListPresenter {
 
